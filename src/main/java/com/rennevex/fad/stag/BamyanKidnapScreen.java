@@ -1,0 +1,60 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.fad.Item;
+
+public class BamyanKidnapScreen extends BamyanScreen {
+    /**
+     * Replaces the parent layout without calling super. [1][3] gets status 15, the only placed
+     * status that meets isLevelUp's "15 or more" check.
+     */
+    protected void fixSpecialItems(Item[][] tableOfItems) {
+        tableOfItems[1][0].obstacle = 0;
+        tableOfItems[1][2].obstacle = 2;
+        tableOfItems[1][4].obstacle = 0;
+        tableOfItems[2][1].obstacle = 0;
+        tableOfItems[2][2].obstacle = 3;
+        tableOfItems[2][3].obstacle = 1;
+        tableOfItems[3][3].obstacle = 2;
+        tableOfItems[3][7].obstacle = 2;
+        tableOfItems[4][1].obstacle = 3;
+        tableOfItems[4][4].obstacle = 2;
+        tableOfItems[5][0].obstacle = 3;
+        tableOfItems[5][3].obstacle = 3;
+        tableOfItems[5][5].obstacle = 0;
+        tableOfItems[6][2].obstacle = 2;
+        tableOfItems[6][4].obstacle = 2;
+        tableOfItems[6][5].obstacle = 2;
+        tableOfItems[6][6].obstacle = 0;
+        tableOfItems[7][6].obstacle = 3;
+        tableOfItems[7][6].obstacle = 1;
+        
+        tableOfItems[0][5].setStatus(11);
+        tableOfItems[1][3].setStatus(15);
+        tableOfItems[2][4].setStatus(12);
+        tableOfItems[7][3].setStatus(8);
+        tableOfItems[7][5].setStatus(8);
+    }
+
+    /**
+     * Clearing needs the score and also a row-7 cell with status 15 or higher. The row is scanned
+     * only once the score is reached, and the method returns at the first match.
+     */
+    public boolean isLevelUp() {
+        boolean r = scores >= MAX_SCORE;
+        if (r) {
+            // besides the score, a special mob must have reached the last row
+            int numMobs = 0;
+            for (int i = 0; i < 8; ++i) {
+                if (tableOfItems[7][i].getStatus() >= 15) {
+                    if (++numMobs > 0) 
+                        return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public int getMaxScore() {
+        return 25000;
+    }
+}

@@ -1,0 +1,55 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.fad.Item;
+
+public class HoaDienPillageScreen extends HoaDienScreen {
+    protected void fixSpecialItems(Item[][] tableOfItems) {
+        // Status 16 at [0][0] is the value isLevelUp looks for in row 7. No other cell here gets
+        // 16.
+        tableOfItems[0][0].setStatus(16);
+        tableOfItems[0][5].setStatus(10);
+        tableOfItems[0][2].obstacle = 2;
+        tableOfItems[0][3].obstacle = 0;
+        tableOfItems[1][0].obstacle = 2;
+        tableOfItems[1][1].obstacle = 0;
+        tableOfItems[1][3].setStatus(12);
+        tableOfItems[2][3].setStatus(11);
+        tableOfItems[2][0].obstacle = 2;
+        tableOfItems[4][0].obstacle = 2;
+        tableOfItems[4][7].obstacle = 0;
+        tableOfItems[5][6].obstacle = 3;
+        tableOfItems[6][4].obstacle = 1;
+        tableOfItems[6][5].obstacle = 2;
+        tableOfItems[6][7].obstacle = 2;
+        tableOfItems[7][0].obstacle = 0;
+        tableOfItems[7][1].setStatus(8);
+        tableOfItems[7][2].setStatus(8);
+        tableOfItems[7][3].obstacle = 3;
+        tableOfItems[7][5].obstacle = 1;
+        tableOfItems[7][6].obstacle = 0;
+        tableOfItems[7][7].obstacle = 3;
+    }
+
+    /**
+     * Clearing needs the score plus a row-7 cell with status exactly 16. Unlike the kidnap stage,
+     * statuses above 16 do not count, and the row is scanned only after the score is reached.
+     */
+    public boolean isLevelUp() {
+        boolean r = scores >= MAX_SCORE;
+        if (r) {
+            // besides the score, the special mob must have reached the last row
+            int numMobs = 0;
+            for (int i = 0; i < 8; ++i) {
+                if (tableOfItems[7][i].getStatus() == 16) {
+                    if (++numMobs > 0) 
+                        return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public int getMaxScore() {
+        return 21000;
+    }
+}

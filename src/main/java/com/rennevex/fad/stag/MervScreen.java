@@ -1,0 +1,54 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.fad.Item;
+
+import javax.microedition.lcdui.Image;
+
+public class MervScreen extends PiPoBoth {
+
+	public MervScreen() {
+		setTimeout(800);
+		// Indices for item slots 4, 5 and 6, in that order. Each must be a valid EFFECT_DELTA
+		// index.
+		effect = new byte[]{11, 7, 8};
+	}
+
+	protected void fixSpecialItems(Item[][] t) {
+		t[0][7].obstacle = 3;
+		t[1][1].obstacle = 3;
+		t[2][3].obstacle = 2;
+		t[3][6].obstacle = 2;
+		t[4][4].obstacle = 2;
+		t[5][2].obstacle = 2;
+		t[5][6].obstacle = 2;
+		t[6][0].obstacle = 2;
+		t[6][5].obstacle = 3;
+		t[7][2].obstacle = 2;
+	}
+
+	protected void setItemImages(Image[] images) throws Exception {
+		super.setItemImages(images);
+
+		images[4] = loadImage(66);
+		images[5] = loadImage(67);
+		images[6] = loadImage(68);
+	}
+
+	protected void setBasicScores(int[] basicScore) {
+		// Super sets slots 0 to 3 first. This method only adds slots 4 to 6.
+		super.setBasicScores(basicScore);
+
+		basicScore[4] = -90;
+		basicScore[5] = 100;
+		basicScore[6] = -80;
+	}
+
+	protected Image loadLandImage() throws Exception {
+		return Lands.getBgrImage(14);
+	}
+
+	public int getMaxScore() {
+		return 30000;
+	}
+
+}

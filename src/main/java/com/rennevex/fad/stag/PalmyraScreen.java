@@ -1,0 +1,63 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.fad.Item;
+
+import javax.microedition.lcdui.Image;
+
+public class PalmyraScreen extends PiPoBoth {
+
+	public PalmyraScreen() {
+		setTimeout(800);
+		// Effect indices for item slots 4, 5 and 6, read by setEffect. Each must index
+		// EFFECT_DELTA.
+		effect = new byte[]{8, 13, 12};
+	}
+
+	protected Image loadLandImage() throws Exception {
+		return Lands.getBgrImage(16);
+	}
+
+	/**
+	 * Rows and columns run 0 to 7. A subclass that overrides this gets none of these cells unless
+	 * it calls super.
+	 */
+	protected void fixSpecialItems(Item[][] t) {
+		t[1][0].obstacle = 3;
+		t[2][5].obstacle = 3;
+		t[2][7].obstacle = 2;
+		t[3][0].obstacle = 2;
+		t[3][1].obstacle = 3;
+		t[5][4].obstacle = 3;
+		t[5][5].obstacle = 3;
+		t[5][6].obstacle = 3;
+		t[7][0].obstacle = 3;
+		t[7][1].obstacle = 2;
+		t[7][2].obstacle = 3;
+		t[7][3].obstacle = 3;
+
+		t[0][1].setStatus(9);
+		t[1][5].setStatus(10);
+		t[7][4].setStatus(8);
+	}
+
+	protected void setItemImages(Image[] images) throws Exception {
+		super.setItemImages(images);
+
+		images[4] = loadImage(72);
+		images[5] = loadImage(73);
+		images[6] = loadImage(74);
+	}
+
+	protected void setBasicScores(int[] basicScore) {
+		super.setBasicScores(basicScore);
+
+		basicScore[4] = 100;
+		basicScore[5] = -80;
+		basicScore[6] = -90;
+	}
+
+	public int getMaxScore() {
+		return 32000;
+	}
+
+}

@@ -1,0 +1,120 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.components.GameSprite;
+import com.rennevex.components.Point;
+import com.rennevex.fad.GameplayScreen;
+import com.rennevex.fad.Item;
+import com.rennevex.fad.strings;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Base for screens whose slots 0 to 3 depend on the stored CHAR_SLTD value. A value of 1 uses
+ * indices 3 to 5 plus seventhItem. Any other value uses 0 to 2 plus seventhItem + 3.
+ */
+public abstract class PiPoBoth extends GameplayScreen {
+	//populated by the corresponding sub-class during initialisation
+    protected byte[] effect;
+
+	protected void setEffect(Point[] deltaEffect) {
+		deltaEffect[4] = EFFECT_DELTA[effect[0]];
+		deltaEffect[5] = EFFECT_DELTA[effect[1]];
+		deltaEffect[6] = EFFECT_DELTA[effect[2]];
+	}
+
+	protected void setEffect(GameSprite[] sprite) throws Exception {
+		sprite[4] = getEffectSprite(effect[0]);
+		sprite[5] = getEffectSprite(effect[1]);
+		sprite[6] = getEffectSprite(effect[2]);
+	}
+
+	protected void fixSpecialItems(Item[][] t) {}
+	protected String getAssetFilename() { return null; }
+
+	protected void setItemEffectSprites(GameSprite[] gameSprites) throws Exception {
+		// This check must match the CHAR_SLTD checks in setItemImages, setDeltaEffect and
+		// setBasicScores. Otherwise sprites, images, deltas and scores for a slot would disagree.
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+			gameSprites[0] = getEffectSprite(3);
+			gameSprites[1] = getEffectSprite(4);
+			gameSprites[2] = getEffectSprite(5);
+			gameSprites[3] = getEffectSprite(seventhItem);
+		}
+		else {
+			gameSprites[0] = getEffectSprite(0);
+			gameSprites[1] = getEffectSprite(1);
+			gameSprites[2] = getEffectSprite(2);
+			gameSprites[3] = getEffectSprite(seventhItem + 3);
+		}
+		// Runs last so slots 4 to 6 come from the subclass effect array.
+		setEffect(gameSprites);
+	}
+
+	protected Image loadLandImage() throws Exception {
+		return Lands.getBgrImage(11);
+	}
+
+	protected void setItemImages(Image[] images) throws Exception {
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+			images[0] = loadImage(3);
+			images[1] = loadImage(4);
+			images[2] = loadImage(5);
+			images[3] = loadImage(seventhItem);
+			//update the indicator for seventh item
+			if(seventhItem == 1) {
+				// The herb indicator is set only when the stored value is 1 and seventhItem is 1.
+				ITEM_HERB = 3;
+				hasHerb = true;
+			}
+			// Slot 15 is the only shared image that differs between the branches: 108 here, 107
+			// below.
+			images[15] = loadImage(108);
+		}
+		else {
+			images[0] = loadImage(0);
+			images[1] = loadImage(1);
+			images[2] = loadImage(2);
+			images[3] = loadImage(3 + seventhItem);
+			images[15] = loadImage(107);
+		}
+		images[14] = loadImage(100);
+		images[9] = loadImage(101);
+		images[8] = loadImage(102);
+		images[11] = loadImage(103);
+		images[12] = loadImage(104);
+		images[16] = loadImage(105);
+		images[10] = loadImage(106);
+	}
+
+	protected void setDeltaEffect(Point[] deltaPoints) {
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+			deltaPoints[0] = EFFECT_DELTA[3];
+			deltaPoints[1] = EFFECT_DELTA[4];
+			deltaPoints[2] = EFFECT_DELTA[5];
+			deltaPoints[3] = EFFECT_DELTA[seventhItem];
+		}
+		else {
+			deltaPoints[0] = EFFECT_DELTA[0];
+			deltaPoints[1] = EFFECT_DELTA[1];
+			deltaPoints[2] = EFFECT_DELTA[2];
+			deltaPoints[3] = EFFECT_DELTA[seventhItem + 3];
+		}
+		setEffect(deltaPoints);
+	}
+
+	protected void setBasicScores(int[] basicScore) {
+		// Slots 1 and 3 score the same either way. Only slots 0 and 2 swap between 100 and 80.
+		basicScore[1] = 90;
+		basicScore[3] = -80;
+
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+			basicScore[0] = 100;
+			basicScore[2] = 80;
+		}
+		else {
+			basicScore[0] = 80;
+			basicScore[2] = 100;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.fad.Item;
+
+public class PoLanChau4Screen extends PoLanChau1Screen {
+
+	/**
+	 * Replaces the parent layout. One cell is given status 9 instead of an obstacle.
+	 */
+	protected void fixSpecialItems(Item[][] t) {
+		t[0][7].obstacle = 3;
+		t[1][4].setStatus(9);
+		t[2][2].obstacle = 3;
+		t[2][3].obstacle = 3;
+		t[3][4].obstacle = 3;
+		t[4][5].obstacle = 3;
+		t[6][1].obstacle = 3;
+	}
+
+	public int getMaxScore() {
+		return 26000;
+	}
+
+}

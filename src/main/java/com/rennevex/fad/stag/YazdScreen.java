@@ -1,0 +1,71 @@
+package com.rennevex.fad.stag;
+
+import com.rennevex.fad.Item;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Extends PiPoBoth rather than PiAlone and allows 800 instead of 480 for its timeout.
+ */
+public class YazdScreen extends PiPoBoth {
+
+	public YazdScreen() {
+
+		setTimeout(800);
+		effect = new byte[] { 9, 12, 10, };
+
+	}
+
+	protected void fixSpecialItems(Item[][] items) {
+
+		items[0][0].obstacle = 2;
+		items[0][7].obstacle = 2;
+		items[2][2].obstacle = 2;
+		items[2][4].obstacle = 2;
+		items[2][6].obstacle = 2;
+		items[3][3].obstacle = 2;
+		items[3][5].obstacle = 2;
+		items[7][1].obstacle = 2;
+		items[7][5].obstacle = 2;
+
+	}
+
+	protected Image loadLandImage() throws Exception {
+
+		return Lands.getBgrImage(15);
+
+	}
+
+	/**
+	 * super runs first so that slots 4 to 6 end up holding this stage's images.
+	 */
+	protected void setItemImages(Image[] images) throws Exception {
+
+		super.setItemImages(images);
+
+		images[4] = loadImage(69);
+		images[5] = loadImage(70);
+		images[6] = loadImage(71);
+
+	}
+
+	/**
+	 * Base scores are set first; slots 4 to 6 are then overwritten after super.
+	 */
+	protected void setBasicScores(int[] scores) {
+
+		super.setBasicScores(scores);
+
+		scores[4] = -90;
+		scores[5] = 100;
+		scores[6] = -90;
+
+	}
+
+	public int getMaxScore() {
+
+		return 32000;
+
+	}
+
+}
