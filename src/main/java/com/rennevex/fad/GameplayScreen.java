@@ -793,6 +793,11 @@ public abstract class GameplayScreen extends GameScreen {
 					animScore,
 					MAX_SCORE      = 10000;
 	
+	/** Sets the play-time limit, MAX_TIME_PLAY, to that many seconds. */
+	protected void setTimeout(int seconds) {
+		MAX_TIME_PLAY = seconds * 1000;
+	}
+
 	protected int eatFourOrFive;
 	
 	protected boolean 	isLevelUp;

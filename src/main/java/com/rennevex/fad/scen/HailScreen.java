@@ -97,7 +97,7 @@ public class HailScreen extends GameScreen {
                sprite.updateFrame(frameTime,false);
                 if(sprite.isLastFrame())
                 {
-                    sprite.setFootPosition(Util.RANDOM.nextInt(_width), -Util.RANDOM.nextInt(30));
+                    sprite.setPositionFoot(Util.RANDOM.nextInt(_width), -Util.RANDOM.nextInt(30));
                      sprite.reset();
                 }
             }

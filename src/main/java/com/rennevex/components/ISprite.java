@@ -1,0 +1,7 @@
+package com.rennevex.components;
+
+/**
+ * Marks the game's sprites.
+ */
+public interface ISprite {
+}

@@ -1,0 +1,16 @@
+package com.rennevex.components;
+
+/**
+ * An area of the screen, for Input.touched(Rect).
+ */
+public class Rect {
+
+	public int x, y, width, height;
+
+	public Rect(int x, int y, int width, int height) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
+}

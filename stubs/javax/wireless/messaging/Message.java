@@ -1,0 +1,6 @@
+// Stand-in for the WMA (JSR 120) API, which no registry serves, compiled so SMSender builds; the real device supplies it.
+package javax.wireless.messaging;
+
+/** A message; SMSender uses no member of it. */
+public interface Message {
+}
