@@ -14,17 +14,22 @@ public final class Emulator {
 
 	public static final int FRAME = 20;
 
+	/** The game booted in this JVM; it stays the owner of test managers after it has exited. */
+	private static MIDlet game;
+
 	private Emulator() {
 	}
 
 	/** Starts the MIDlet at the given screen size (once per JVM) and returns it. */
 	public static synchronized MIDlet boot(int width, int height) throws InterruptedException {
-		if (MIDletBridge.getCurrentMIDlet() == null)
+		if (game == null) {
 			Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "" + width, "" + height,
 					"com.rennevex.fad.FaithAndDestin" });
-		for (int i = 0; i < 500 && !(MIDletBridge.getCurrentMIDlet() instanceof Game); i++)
-			Thread.sleep(10);
-		return MIDletBridge.getCurrentMIDlet();
+			for (int i = 0; i < 500 && !(MIDletBridge.getCurrentMIDlet() instanceof Game); i++)
+				Thread.sleep(10);
+			game = MIDletBridge.getCurrentMIDlet();
+		}
+		return game;
 	}
 
 	/** The running game's own ScreenManager, or whatever it shows instead. */
