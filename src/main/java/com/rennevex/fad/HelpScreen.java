@@ -60,7 +60,7 @@ public class HelpScreen extends GameScreen {
     }
 
     public void draw(Graphics g, int frameTime) {
-        fillScreen(g, 0x1F1F1F);
+        fillScreen(g, 0xFF1F1F1F);
         helpRichPage.draw(g, frameTime);
         switch (screenState) {
             case 1:

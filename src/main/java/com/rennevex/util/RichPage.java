@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Text (wrapped with PFont) and images flowing down a box, one after another; what does not fit
  * spills to a new page. Right or down turns to the next page, left or up to the previous one,
- * animated as set by setTransitionStyle. The bottom line of the box shows the page number.
+ * animated as set by setTransitionStyle. The bottom line of the box is left free.
  */
 public class RichPage {
 
@@ -22,7 +22,7 @@ public class RichPage {
 	private static final int PAGE_TIME = 350;
 
 	private final int x, y, width, height;
-	/** Height for the content, above the page number line. */
+	/** Height for the content, above the free bottom line. */
 	private final int contentHeight;
 
 	/** Placed pieces: each is a byte[] line or an Image, with its page and position. */
