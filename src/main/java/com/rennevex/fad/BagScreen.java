@@ -126,6 +126,14 @@ public class BagScreen extends GameScreen {
             // Asset strings 15 to 20 hold the descriptions for items 0 to 5, wrapped to 170 px.
             this.descriptionText[i] = PFont.breakString(this.asset.getString(15 + i), 170);
         }
+        loadItems();
+    }
+
+    /**
+     * Reads the stock of the six items. useItem reads it too, as keys 4 to 8 use items from the
+     * board without opening the bag.
+     */
+    private void loadItems() {
         Store store = screenManager.store;
         // This index order must match the keys chosen in save.
         itemAvailable[0] = store.getInt(strings.LIFE);
@@ -207,6 +215,7 @@ public class BagScreen extends GameScreen {
      * when nothing was consumed.
      */
     public void useItem(int type) {
+        loadItems();
         if (itemAvailable[type] <= 0) {
             return;
         }

@@ -1088,7 +1088,7 @@ public abstract class GameplayScreen extends GameScreen {
 							if (item.getStatus() == stt && item.obstacle == -1) return true;
 						}
 					}
-					if (i<6) {
+					if (i<6 && tableOfItems[i+2][j].obstacle == -1) {
 						if (j>0) {															
 							Item item = tableOfItems[i+2][j-1];
 							if (item.getStatus() == stt && item.obstacle == -1) return true;
@@ -1234,6 +1234,7 @@ public abstract class GameplayScreen extends GameScreen {
 			broken = false;
 		}
 		eatingItemsList.removeAllElements();
+		emptyItemsUnderIce.removeAllElements();
 	}
 	
 	private int timeSlided;

@@ -189,7 +189,8 @@ public class SumUpScreen extends GameScreen {
         camelSprite.updateFrame(frameTime, true);
         if (userReuestOut) {
             timeHoldScreen += frameTime;
-            if (timeHoldScreen > 1000) {
+            if (timeHoldScreen > 1000 && !isExiting()) {
+                screenManager.addScreen(nextScreen);
                 exitScreen();
             }
         }
