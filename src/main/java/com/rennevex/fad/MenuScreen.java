@@ -56,11 +56,12 @@ public class MenuScreen extends GameScreen {
     public void loadContent() throws Exception {
         touched = false;
         asset = Store.loadJar(strings.SHARE_FILE);
-        // Only screen types 2 and 3 choose a background image.
+        // Screen type 2 has its own background; types 1 and 3 use the portrait one.
         switch (screenManager.screenType) {
             case 2:
                 bgImage = loadImage(101); //bgIntroImage
                 break;
+            case 1:
             case 3:
                 bgImage = loadImage(100); //bgIntroImage
         }
