@@ -87,7 +87,7 @@ public abstract class GameplayScreen extends GameScreen {
 
 	/**
 	 * Fills the grid at random. Cells in an initial run (and collectibles already on the bottom
-	 * row) are rerolled until none remain and at least one move exists.
+	 * row) are rerolled until none remain and at least one move exists, in at most 11 rounds.
 	 */
 	private void generateTable(Random ran) {
 		for (int i=0; i<8; i++) {
@@ -106,7 +106,7 @@ public abstract class GameplayScreen extends GameScreen {
 			// Lets a subclass undo special statuses that rerolling may have produced.
 			fixSpecialItems(tableOfItems);				
 			checkAllRowAndColumn(list);					
-		}while (c <= 10 && (!list.isEmpty() || !checkHasMove()));
+		}while (c++ <= 10 && (!list.isEmpty() || !checkHasMove()));
 	}
 	
 	/**

@@ -77,6 +77,8 @@ public class NarratorScreen extends GameScreen {
 				screenManager.addScreen(nextScreen);
 			exitScreen();
 		} else if (input.isSoftLeftPrd()) {
+			// A stage's narration has its lead-in screens and board queued after it.
+			screenManager.removeAllScreens();
 			screenManager.addScreen(new MenuScreen());
 			exitScreen();
 		}
