@@ -60,12 +60,6 @@ public class Input {
 		}
 	}
 
-	/** Forgets this frame's events, for a screen that may not read them. */
-	void clear() {
-		keyState = -1;
-		touchUp = false;
-	}
-
 	public int getKeyCode() {
 		return keyCode;
 	}
