@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Text (wrapped with PFont) and images flowing down a box, one after another; what does not fit
  * spills to a new page. Right or down turns to the next page, left or up to the previous one,
- * animated as set by setTransitionStyle. The bottom line of the box is left free.
+ * animated as set by setTransitionStyle.
  */
 public class RichPage {
 
@@ -22,8 +22,6 @@ public class RichPage {
 	private static final int PAGE_TIME = 350;
 
 	private final int x, y, width, height;
-	/** Height for the content, above the free bottom line. */
-	private final int contentHeight;
 
 	/** Placed pieces: each is a byte[] line or an Image, with its page and position. */
 	private final Vector pieces = new Vector();
@@ -52,7 +50,6 @@ public class RichPage {
 		this.y = y;
 		this.width = w;
 		this.height = h;
-		contentHeight = h - PAD - PFont.HEIGHT;
 		cursorY = PAD;
 	}
 
@@ -88,7 +85,7 @@ public class RichPage {
 	}
 
 	private void makeRoom(int h) {
-		if (cursorY + h > contentHeight && cursorY > PAD)
+		if (cursorY + h > height - PAD && cursorY > PAD)
 			newPage();
 	}
 
