@@ -12,13 +12,6 @@ public class Drawer {
 
 	/** Fills the area with an ARGB colour, blended by its alpha. */
 	public static void drawBg(Graphics g, int x, int y, int w, int h, int argb) {
-		// Only the part inside the clip is drawn: drawRGB may not reach past the screen.
-		int right = Math.min(x + w, g.getClipX() + g.getClipWidth());
-		int bottom = Math.min(y + h, g.getClipY() + g.getClipHeight());
-		x = Math.max(x, g.getClipX());
-		y = Math.max(y, g.getClipY());
-		w = right - x;
-		h = bottom - y;
 		int alpha = argb >>> 24;
 		if (alpha == 0 || w <= 0 || h <= 0)
 			return;
@@ -31,7 +24,26 @@ public class Drawer {
 			rgb = new int[w * h];
 		for (int i = w * h - 1; i >= 0; i--)
 			rgb[i] = argb;
-		g.drawRGB(rgb, 0, w, x, y, w, h, true);
+		drawRGB(g, rgb, 0, w, x, y, w, h);
+	}
+
+	/**
+	 * drawRGB, with alpha, of the part inside the clip: an area partly off the screen may not
+	 * reach past its edge (MicroEmulator's drawRGB ignores the clip and throws there).
+	 */
+	public static void drawRGB(Graphics g, int[] rgb, int offset, int scan, int x, int y, int w, int h) {
+		int right = Math.min(x + w, g.getClipX() + g.getClipWidth());
+		int bottom = Math.min(y + h, g.getClipY() + g.getClipHeight());
+		if (x < g.getClipX()) {
+			offset += g.getClipX() - x;
+			x = g.getClipX();
+		}
+		if (y < g.getClipY()) {
+			offset += (g.getClipY() - y) * scan;
+			y = g.getClipY();
+		}
+		if (right > x && bottom > y)
+			g.drawRGB(rgb, offset, scan, x, y, right - x, bottom - y, true);
 	}
 
 	public static void drawCenter(Graphics g, Image img, int cx, int cy) {

@@ -658,7 +658,7 @@ public class PFont {
 			}
 			// charWidth is used as scanlength, width and height, so the width entry for this slot
 			// must equal the matrix side of 16.
-			drawRGBClipped(g, AT_CHAR, 0, charWidth, x, y, charWidth, charWidth);
+			Drawer.drawRGB(g, AT_CHAR, 0, charWidth, x, y, charWidth, charWidth);
 			return charWidth;
 		}
 
@@ -698,32 +698,12 @@ public class PFont {
 			}
 			// Only rows from charTop to charTop + charHeight are filled, so both the source offset
 			// and the target y start at charTop.
-			drawRGBClipped(g, charct_rgb, charTop[r_index] * WIDTH_SPRITE,
+			Drawer.drawRGB(g, charct_rgb, charTop[r_index] * WIDTH_SPRITE,
 					WIDTH_SPRITE, x, y + charTop[r_index], charWidth,
 					charHeight[r_index]);
 		}
 		return charWidth;
 
-	}
-
-	/**
-	 * drawRGB of the part inside the clip: a glyph partly off the screen may not reach past its
-	 * edge (MicroEmulator's drawRGB ignores the clip and throws there).
-	 */
-	private static void drawRGBClipped(final Graphics g, final int[] rgb, int offset,
-			final int scan, int x, int y, int w, int h) {
-		final int right = Math.min(x + w, g.getClipX() + g.getClipWidth());
-		final int bottom = Math.min(y + h, g.getClipY() + g.getClipHeight());
-		if (x < g.getClipX()) {
-			offset += g.getClipX() - x;
-			x = g.getClipX();
-		}
-		if (y < g.getClipY()) {
-			offset += (g.getClipY() - y) * scan;
-			y = g.getClipY();
-		}
-		if (right > x && bottom > y)
-			g.drawRGB(rgb, offset, scan, x, y, right - x, bottom - y, true);
 	}
 
 	public static void drawChar(final Graphics g, final int index, final int x,
