@@ -131,9 +131,9 @@ public class CollectionScreen extends GameScreen {
         } else if (timeCounter < 0) {
             timeCounter = 0;
         }
-        // The scroll offset eases as dir * _height * (t/TIME)^2 and reaches 0 after 300 ms. At t =
-        // 150 the offset is a quarter of the screen height.
-        bgr_y = page * _height + (int) (dir * _height * MathExt.sqr(timeCounter / (float) TIME));
+        // The scroll offset eases as -dir * _height * (t/TIME)^2, from the old page, and reaches 0
+        // after 300 ms. At t = 150 the offset is a quarter of the screen height.
+        bgr_y = page * _height - (int) (dir * _height * MathExt.sqr(timeCounter / (float) TIME));
         if (playStarring) {
             for (int i = 0; i < starringSprites.length; i++) {
                 starringSprites[i].updateFrame(playTime, true);

@@ -1024,7 +1024,7 @@ public abstract class GameplayScreen extends GameScreen {
 		for (int i=0; i<8; i++) {
 			for (int j=0; j<8; j++) {
 				stt = tableOfItems[i][j].getStatus();
-				if(stt == ITEM_NONE) continue;
+				if(stt >= ITEM_NONE) continue;
 				// right to item
 				if (j < 7 && tableOfItems[i][j+1].getStatus() == stt) {
 					if (j>1 && tableOfItems[i][j-1].obstacle == -1) {
@@ -1491,7 +1491,7 @@ public abstract class GameplayScreen extends GameScreen {
 				Item item = (Item)eatingItemsList.elementAt(i);
 				if (item.obstacle == OBST_ICE2 || item.obstacle == OBST_LOCK2) continue;
 				byte stt = item.getStatus();
-				if (stt>7) continue;
+				if (stt>=7) continue;
 				GameSprite gs = itemEffectSprites[stt];
 				
 				// A mirrored herb sprite is right-aligned to the cell, so it flies the other way
@@ -1854,6 +1854,8 @@ public abstract class GameplayScreen extends GameScreen {
 		Util.resetArray(turnCounter);
 		Util.resetArray(numEatenItems);
 		generateTable(Util.RANDOM);
+		eatFourOrFive = 0;
+		axePart = 0;
 		// Replaying costs one life.
 		screenManager.store.changeInt(strings.LIFE, -1);		
 	}

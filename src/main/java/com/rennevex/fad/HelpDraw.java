@@ -82,7 +82,7 @@ public class HelpDraw {
 		//Draw Box bottom
 		g.drawRegion(topBoxImage,
 				0, 0,
-				W, W2, Sprite.TRANS_MIRROR,
+				W, W2, Sprite.TRANS_MIRROR_ROT180,
 				x,
 				y+H-W2,
 				0);

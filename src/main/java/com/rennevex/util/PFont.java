@@ -2,6 +2,7 @@ package com.rennevex.util;
 
 import com.rennevex.Store;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -39,7 +40,7 @@ public class PFont {
 			'H', 'O', 'P', '\u1eea', '$', '\\', '\u00fd', '\u1eb1', 'e', 'i', '\u00d3', 'q', '\u1ef0', '%', '`',
 			'\u1ef3', '\u1eb7', '\u00e9', '\u00ed', '\u00d2', 'Q', '\u1eec', '^', '~', '\u1ef7', '\u1eb3', '\u00e8',
 			'\u00ec', '\u1ecc', 'r', 'v', '&', '\u00e3', '\u1ef9', '\u0102', '\u1eb9', '\u1ecb', '\u1ece', 'R', 'V',
-			'*', '\u00c3', '\u1ef4', '\u1eae', '\u1ebb', '\u1ec9', '\u00f4', 's', 'w', '(', '\u0103', '\u00dd',
+			'*', '\u00c3', '\u1ef4', '\u1eae', '\u1ebb', '\u1ec9', '\u00f4', 's', 'w', '(', '\u1eb5', '\u00dd',
 			'\u1eb0', 'E', 'I', '\u1ed1', 'S', 'W', ')', '\u1eb4', '\u1ef2', '\u1eb6', '\u00c9', '\u00cd', '\u1ed3',
 			't', 'x', '-', '\u1eab', '\u1ef6', '\u1eb2', '\u00c8', '\u00cc', '\u1ed9', 'T', 'X', '_', '\u1eaa',
 			'\u1ef8', '\u00e2', '\u1eb8', '\u1eca', '\u1ed5', 'u', 'y', '+', '\u1ebd', '\u03e7', '\u1ea5', '\u1eba',
@@ -194,9 +195,9 @@ public class PFont {
 
 	/**
 	 * Shared digit buffer for the int drawNumber variants. It has 9 slots (8 digits plus a minus
-	 * sign), and unused slots hold NOT_A_CHAR.
+	 * sign), or more once a longer number has been drawn, and unused slots hold NOT_A_CHAR.
 	 */
-	private static final byte[] NUMBER = new byte[9];
+	private static byte[] NUMBER = new byte[9];
 	static {
 		for (int i = 0; i < NUMBER.length; i++) {
 			NUMBER[i] = NOT_A_CHAR;
@@ -295,7 +296,7 @@ public class PFont {
 	public static int drawNumber(final Graphics g, final int number,
 			final int x, final int y, final int color1, final int color2) {
 		if (lastNumber != number) {
-			toBytesIndex(number, 10, NUMBER);
+			NUMBER = toBytesIndex(number, 10, NUMBER);
 			lastNumber = number;
 		}
 
@@ -323,8 +324,8 @@ public class PFont {
 		}
 		int width = 0;
 		// Digits are stored lowest first, so walking backwards draws the most significant digit
-		// first. The walk starts one slot before the end.
-		for (int i = number.length - 2; i >= 0; i--) {
+		// first.
+		for (int i = number.length - 1; i >= 0; i--) {
 			if (number[i] == NOT_A_CHAR) {
 				continue;
 
@@ -359,7 +360,7 @@ public class PFont {
 	public static int drawNumberL(final Graphics g, final int number,
 			final int x, final int y, final int colorOut, final int colorIn) {
 		if (lastNumber != number) {
-			toBytesIndex(number, 10, NUMBER);
+			NUMBER = toBytesIndex(number, 10, NUMBER);
 			lastNumber = number;
 		}
 		// Measuring stops at the NOT_A_CHAR padding, so this covers only the digits and sign.
@@ -375,7 +376,7 @@ public class PFont {
 			final int x, final int y, final int colorOut, final int colorIn) {
 
 		if (lastNumber != number) {
-			toBytesIndex(number, 10, NUMBER);
+			NUMBER = toBytesIndex(number, 10, NUMBER);
 			lastNumber = number;
 		}
 		final int width = getStringWidth(NUMBER);
@@ -582,9 +583,9 @@ public class PFont {
 		try {
 			// Doc bang font
 			fontByteArray = new byte[is.available()];
-			// The whole sheet is taken in one read sized by available(). The per-glyph pixel
+			// The whole sheet, sized by available(), is read in full. The per-glyph pixel
 			// buffer is allocated here too, so nothing can be drawn before loading.
-			is.read(fontByteArray);
+			new DataInputStream(is).readFully(fontByteArray);
 			charct_rgb = new int[LENG_RGBARR];
 			is.close();
 		} catch (final IOException e) {
@@ -710,9 +711,7 @@ public class PFont {
 			final int y, final int color1, final int color2)
 
 	{
-		// A space width of 0 is also stored in the space slot, so spaces measured afterwards count
-		// as 0 until the next drawString.
-		drawRGB(g, index, x, y, color1, color2, 0);
+		drawRGB(g, index, x, y, color1, color2, SPACE_WIDTH);
 	}
 
 	public static int getIndex(final char ch) {
@@ -768,7 +767,7 @@ public class PFont {
 			if (text.charAt(i) == ' ' || i == text.length() - 1) {
 				// Doan tu begin toi i rong hon width
 				if (font.substringWidth(text, begin, i - begin) > width) {
-					if (begin <= lastPos) {
+					if (begin < lastPos) {
 						// Add dong vao lines
 						lines.addElement(text.substring(begin, lastPos));
 
@@ -837,7 +836,7 @@ public class PFont {
 				if (getStringWidth(text, begin, i - begin) > width) {
 
 					// Tu qua dai, cat tai ky tu
-					if (begin > lastPos) {
+					if (begin >= lastPos) {
 						for (j = begin; j < i; j++) {
 							if (getStringWidth(text, begin, j - begin) > width) {
 								// Steps back one character so the emitted piece covers only
@@ -929,7 +928,7 @@ public class PFont {
 			final InputStream inputStream = (pFontClass == null ? (pFontClass = classForName("com.rennevex.util.PFont"))
 					: pFontClass).getResourceAsStream(filename);
 
-			final byte[] buf = new byte[inputStream.available() - 3];
+			final byte[] buf = new byte[inputStream.available() - (enc.equals(Store.ENC_UTF8) ? 3 : 0)];
 
 			// Neu la UTF-8 thi bo di 3 byte dau tien BOM
 			if (enc.equals(Store.ENC_UTF8)) {
@@ -937,7 +936,7 @@ public class PFont {
 				// bytes short of the stream.
 				inputStream.skip(3);
 			}
-			inputStream.read(buf);
+			new DataInputStream(inputStream).readFully(buf);
 			inputStream.close();
 			final String s = new String(buf, enc);
 

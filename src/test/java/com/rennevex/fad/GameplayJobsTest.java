@@ -16,6 +16,7 @@ import com.rennevex.fad.scen.TalkGameCompleteScreen;
 import com.rennevex.fad.scen.TravelScreen;
 import com.rennevex.fad.stag.ConstatinopleFinalScreen;
 import com.rennevex.fad.stag.TruongAnScreen;
+import com.rennevex.util.PFont;
 
 /** The board, the bag, the pause menu, the results and the way on, played through the screens. */
 public class GameplayJobsTest {
@@ -324,12 +325,16 @@ public class GameplayJobsTest {
 		Emulator.runUntil(sm, MenuScreen.class, 2000);
 	}
 
-	@Test
-	public void keysFourToEightUseItemsOnADeviceWithoutTouch() throws Exception {
-		ScreenManager sm = manager(1, 1, 1);
+	private static void withoutTouch(ScreenManager sm) throws Exception {
 		java.lang.reflect.Field f = ScreenManager.class.getDeclaredField("input");
 		f.setAccessible(true);
 		((com.rennevex.Input) f.get(sm)).touchSupported = false;
+	}
+
+	@Test
+	public void keysFourToEightUseItemsOnADeviceWithoutTouch() throws Exception {
+		ScreenManager sm = manager(1, 1, 1);
+		withoutTouch(sm);
 		sm.store.set(strings.BOOM, 2);
 		GameplayScreen gs = play(sm, new TruongAnScreen());
 		Emulator.press(sm, Canvas.KEY_NUM6);
@@ -337,7 +342,69 @@ public class GameplayJobsTest {
 		assertEquals(1, sm.store.getInt(strings.BOOM));
 	}
 
+	@Test
+	public void theAxeOnTheGapLeftUnderIceWhereThePointerRests() throws Exception {
+		ScreenManager sm = manager(1, 1, 1);
+		withoutTouch(sm);
+		sm.store.set(strings.AXE, 1);
+		GameplayScreen gs = play(sm, new TruongAnScreen());
+		plainBoard(gs);
+		gs.tableOfItems[2][4].obstacle = GameplayScreen.OBST_ICE;
+		gs.tableOfItems[2][4].setStatus(1);
+		gs.tableOfItems[4][4].setStatus(4);
+		gs.tableOfItems[5][4].setStatus(4);
+		gs.tableOfItems[3][5].setStatus(4);
+		// The run of 4s in column 4 is eaten; the ice holds the items above, the pointer rests on the gap.
+		pointerTo(sm, gs, 3, 5);
+		Emulator.fire(sm);
+		Emulator.action(sm, Canvas.LEFT);
+		until(sm, () -> settled(gs), 20000);
+		assertEquals(GameplayScreen.ITEM_NONE, status(gs, 3, 4));
+		assertEquals(4, gs.pointerPos.getY());
+		Emulator.press(sm, Canvas.KEY_NUM7);
+		Emulator.fire(sm);
+		until(sm, () -> settled(gs) && gs.specialItemUsed == 0, 20000);
+		assertEquals(0, sm.store.getInt(strings.AXE));
+	}
+
+	@Test
+	public void poOnAStageForBothFliesTheHerbMirroredOnTheRight() throws Exception {
+		ScreenManager sm = manager(2, 17, 1);
+		GameplayScreen gs = play(sm, new com.rennevex.fad.stag.SamarkandScreen());
+		plainBoard(gs);
+		gs.tableOfItems[3][5].setStatus(4);
+		gs.tableOfItems[3][6].setStatus(1);
+		gs.tableOfItems[3][7].setStatus(1);
+		gs.tableOfItems[4][5].setStatus(1);
+		pointerTo(sm, gs, 4, 5);
+		Emulator.fire(sm);
+		Emulator.action(sm, Canvas.UP);
+		until(sm, () -> gs.isEatingItems, 1000);
+		assertTrue("herbs on the right fly mirrored", gs.isHerbFlyReversed);
+	}
+
 	// ---- the rules the jobs rest on ----
+
+	@Test(timeout = 30000)
+	public void dealingGivesUpAfterElevenRoundsWhenTheFixupKeepsARun() throws Exception {
+		ScreenManager sm = manager(1, 1, 1);
+		// Every round the fixup puts back a run; the board still starts.
+		play(sm, new TruongAnScreen() {
+			protected void fixSpecialItems(Item[][] t) {
+				for (int j = 0; j < 3; j++)
+					t[0][j].setStatus(0);
+			}
+		});
+	}
+
+	@Test
+	public void numbersDrawTheirSignAndEveryDigit() throws Exception {
+		manager(1, 1, 1);
+		javax.microedition.lcdui.Graphics g = javax.microedition.lcdui.Image.createImage(240, 320).getGraphics();
+		assertEquals(PFont.getStringWidth(PFont.toBytesIndex(-12345678, 10, null)), PFont.drawNumber(g, -12345678, 0, 0, 0xFFFFFF));
+		byte[] exact = PFont.toBytesIndex(305, 10, null);
+		assertEquals(PFont.getStringWidth(exact), PFont.drawNumber(g, exact, 0, 0, 0, 0xFFFFFF));
+	}
 
 	@Test
 	public void checkHasMoveFindsOnlySwapsThePointerCanMake() throws Exception {

@@ -121,6 +121,17 @@ public class MenuJobsTest {
 		Emulator.fire(sm);
 		// Stage 5 of character 1 (LanChau1) opens with its narration; stage 1 would not.
 		Emulator.runUntil(sm, NarratorScreen.class, 1000);
+
+		// The game left on the last results, before the journey was reset: the last place, and
+		// fire goes back to the menu.
+		sm.removeAllScreens();
+		sm.store.set(strings.STAGE, 38);
+		menu(sm);
+		Emulator.fire(sm);
+		Emulator.runUntil(sm, TravelScreen.class, 1000);
+		Emulator.runUntilActive(sm, 2000);
+		Emulator.fire(sm);
+		Emulator.runUntil(sm, MenuScreen.class, 1000);
 	}
 
 	@Test

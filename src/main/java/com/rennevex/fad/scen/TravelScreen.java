@@ -62,8 +62,9 @@ public class TravelScreen extends GameScreen {
 
         currentCharacter = screenManager.store.getInt(strings.CHAR_SLTD);
         currentStage = screenManager.store.getInt(strings.STAGE);
-        // Replaces the field's initial value 1 with the place of the saved character and stage.
-        currentPlace = getCurrentCity(currentCharacter, currentStage);
+        // Replaces the field's initial value 1 with the place of the saved character and stage. A
+        // stage past the last (the journey complete, 17) shows the last place.
+        currentPlace = Math.min(getCurrentCity(currentCharacter, currentStage), places.length - 1);
     }
 
     /**
@@ -362,6 +363,9 @@ public class TravelScreen extends GameScreen {
                             case 37:
                                 Lands.startConstatinoplePillage(screenManager);
                                 break;
+                            default:
+                                screenManager.addScreen(new MenuScreen());
+                                break;
                         }
                         break;
                     default:
@@ -455,6 +459,9 @@ public class TravelScreen extends GameScreen {
                                 break;
                             case 30:
                                 Lands.startConstatinoplePillage(screenManager);
+                                break;
+                            default:
+                                screenManager.addScreen(new MenuScreen());
                                 break;
                         }
                         break;

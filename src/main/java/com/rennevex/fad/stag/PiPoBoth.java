@@ -62,7 +62,7 @@ public abstract class PiPoBoth extends GameplayScreen {
 			images[3] = loadImage(seventhItem);
 			//update the indicator for seventh item
 			if(seventhItem == 1) {
-				// The herb indicator is set only when the stored value is 1 and seventhItem is 1.
+				// Here the herb indicator is set only when seventhItem is 1.
 				ITEM_HERB = 3;
 				hasHerb = true;
 			}
@@ -76,6 +76,9 @@ public abstract class PiPoBoth extends GameplayScreen {
 			images[2] = loadImage(2);
 			images[3] = loadImage(3 + seventhItem);
 			images[15] = loadImage(107);
+			// The herb sits in slot 1, as in PoAlone.
+			ITEM_HERB = 1;
+			hasHerb = true;
 		}
 		images[14] = loadImage(100);
 		images[9] = loadImage(101);

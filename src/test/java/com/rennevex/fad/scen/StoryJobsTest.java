@@ -1,5 +1,6 @@
 package com.rennevex.fad.scen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -240,6 +241,25 @@ public class StoryJobsTest {
 			assertFalse(waiting.drawDialog(g, Emulator.FRAME, true, false));
 		waiting.finishDraw();
 		assertTrue(waiting.drawDialog(g, Emulator.FRAME, true, false));
+	}
+
+	@Test
+	public void aFirstWordWiderThanTheLineIsCutAndNothingIsLost() throws Exception {
+		Emulator.manager("story-wrap");
+		byte[][] lines = PFont.breakString("Constantinopolis xa\nConstantinopolis xa", 40);
+		java.io.ByteArrayOutputStream kept = new java.io.ByteArrayOutputStream();
+		for (int i = 0; i < lines.length; i++) {
+			assertTrue("line " + i + " fits", PFont.getStringWidth(lines[i]) <= 40);
+			for (int k = 0; k < lines[i].length; k++)
+				if (lines[i][k] != PFont.SPACE)
+					kept.write(lines[i][k]);
+		}
+		assertArrayEquals(PFont.toBytesIndex("ConstantinopolisxaConstantinopolisxa", null), kept.toByteArray());
+		String[] fontLines = PFont.breakString("Constantinopolis xa", javax.microedition.lcdui.Font.getDefaultFont(), 40);
+		StringBuffer all = new StringBuffer();
+		for (int i = 0; i < fontLines.length; i++)
+			all.append(fontLines[i]);
+		assertEquals("Constantinopolisxa", all.toString().replace(" ", ""));
 	}
 
 	@Test
