@@ -27,8 +27,7 @@ public class SortedList extends Vector {
     public void addElement(IComparable ic) {
         super.addElement(ic);
         for (int i = 0; i < elementCount; i++) {
-            int n = ic.compareWith((IComparable) elementData[i]);
-            if (n > 0) {
+            if (ic.compareWith((IComparable) elementData[i]) > 0) {
                 Object temp = elementData[i];
                 elementData[i] = ic;
                 for (int j = elementCount - 1; j > i + 1; j--) {

@@ -42,12 +42,12 @@ public class BlinkingText {
 		colorIn |= trans;
 
 		final int cx = GameScreen.width() / 2;
-		final int cy = (GameScreen.height() - texts.length * 17) / 2;
+		final int cy = (GameScreen.height() - texts.length * PFont.HEIGHT) / 2;
 
 		for (int i = 0; i < texts.length; i++) {
 
 			PFont.drawString(g, cx - widths[i],
-			        cy + i * 17, texts[i], colorOut, colorIn);
+			        cy + i * PFont.HEIGHT, texts[i], colorOut, colorIn);
 
 		}
 
@@ -79,12 +79,12 @@ public class BlinkingText {
 		color |= trans;
 
 		final int cx = GameScreen.width() / 2;
-		final int cy = (GameScreen.height() - texts.length * 17) / 2;
+		final int cy = (GameScreen.height() - texts.length * PFont.HEIGHT) / 2;
 
 		for (int i = 0; i < texts.length; i++) {
 
 			PFont.drawString(g, cx - widths[i],
-			        cy + i * 17, texts[i], color);
+			        cy + i * PFont.HEIGHT, texts[i], color);
 
 		}
 

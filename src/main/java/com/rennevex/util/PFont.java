@@ -168,7 +168,7 @@ public class PFont {
 	/**
 	 * Ky hieu viet dau tru
 	 */
-	public static final byte MINUS = (byte) 41;
+	public static final byte MINUS = 41;
 
 	/**
 	 * Ky hieu khong phai la ky tu
@@ -296,7 +296,7 @@ public class PFont {
 	public static int drawNumber(final Graphics g, final int number,
 			final int x, final int y, final int color1, final int color2) {
 		if (lastNumber != number) {
-			NUMBER = toBytesIndex(number, 10, NUMBER);
+			NUMBER = toBytesIndex(number, BASE_10, NUMBER);
 			lastNumber = number;
 		}
 
@@ -349,18 +349,18 @@ public class PFont {
 	 * @param number
 	 * @param x
 	 * @param y
-	 * @param color1
+	 * @param color
 	 * @return
 	 */
 	public static int drawNumberL(final Graphics g, final int number,
-			final int x, final int y, final int color1) {
-		return drawNumberL(g, number, x, y, 0, color1);
+			final int x, final int y, final int color) {
+		return drawNumberL(g, number, x, y, 0, color);
 	}
 
 	public static int drawNumberL(final Graphics g, final int number,
 			final int x, final int y, final int colorOut, final int colorIn) {
 		if (lastNumber != number) {
-			NUMBER = toBytesIndex(number, 10, NUMBER);
+			NUMBER = toBytesIndex(number, BASE_10, NUMBER);
 			lastNumber = number;
 		}
 		// Measuring stops at the NOT_A_CHAR padding, so this covers only the digits and sign.
@@ -376,7 +376,7 @@ public class PFont {
 			final int x, final int y, final int colorOut, final int colorIn) {
 
 		if (lastNumber != number) {
-			NUMBER = toBytesIndex(number, 10, NUMBER);
+			NUMBER = toBytesIndex(number, BASE_10, NUMBER);
 			lastNumber = number;
 		}
 		final int width = getStringWidth(NUMBER);
@@ -397,12 +397,12 @@ public class PFont {
 	 *            Con tro graphic
 	 * @param x
 	 * @param y
-	 * @param index
+	 * @param indexes
 	 * @param color1
 	 * @param color2
 	 */
 	public static void drawString(final Graphics g, final int x, int y,
-			final byte[] index, final int color1, final int color2,
+			final byte[] indexes, final int color1, final int color2,
 			final int offset, final int length, final int space_width) {
 
 		int width = 0;
@@ -415,14 +415,14 @@ public class PFont {
 		for (int i = offset; i < maxLength; i++) {
 			// ENTER returns to the starting x and moves down one font height (17). NOT_A_CHAR ends
 			// the drawing.
-			if (index[i] == ENTER) {
+			if (indexes[i] == ENTER) {
 				width = 0;
 				y += HEIGHT;
-			} else if (index[i] == NOT_A_CHAR) {
+			} else if (indexes[i] == NOT_A_CHAR) {
 				return;
 			} else {
 
-				width += drawRGB(g, index[i], x + width, y, color1, color2,
+				width += drawRGB(g, indexes[i], x + width, y, color1, color2,
 						space_width);
 			}
 		}
@@ -451,9 +451,9 @@ public class PFont {
 	}
 
 	public static void drawString(final Graphics g, final int x, final int y,
-			final byte[] index, final int color1, final int color2,
+			final byte[] indexes, final int color1, final int color2,
 			final int offset, final int length) {
-		drawString(g, x, y, index, color1, color2, offset, length, SPACE_WIDTH);
+		drawString(g, x, y, indexes, color1, color2, offset, length, SPACE_WIDTH);
 	}
 
 	/**
@@ -627,7 +627,7 @@ public class PFont {
 		final int r_index = index + 127;
 
 		final int charWidth = charWidths[r_index];
-		int temp = 0;
+		int sheetOffset = 0;
 		int bottom = 0;
 		// A glyph wholly outside the clip is not drawn but still returns its width, so the
 		// following characters keep their positions.
@@ -671,7 +671,7 @@ public class PFont {
 			// Offset of the glyph's first visible row in the sheet. E.g. slot 10: column 1 gives
 			// 11, sheet row 1 gives 1*187*9 = 1683, and charTop 2 gives 2*99 = 198, for a total of
 			// 1892.
-			temp = (r_index % SUM_SPRITES_IN_ROW) * WIDTH_SPRITE
+			sheetOffset = (r_index % SUM_SPRITES_IN_ROW) * WIDTH_SPRITE
 					+ (r_index / SUM_SPRITES_IN_ROW) * LENG_RGBARR
 					* SUM_SPRITES_IN_ROW + (charTop[r_index]
 							* SUM_SPRITES_IN_ROW * WIDTH_SPRITE);
@@ -680,7 +680,7 @@ public class PFont {
 			for (i1 = charTop[r_index]; i1 < bottom; i1++) {
 				for (j1 = 0; j1 < charWidth; j1++) {
 					// 1: mau vien, 2: mau ben trong, con lai trong suot
-					switch (fontByteArray[temp + j1]) {
+					switch (fontByteArray[sheetOffset + j1]) {
 
 					case 1:
 						charct_rgb[i1 * WIDTH_SPRITE + j1] = color1;
@@ -693,9 +693,9 @@ public class PFont {
 						continue;
 					}
 				}
-				// 187 - 88 = 99, one full sheet row, so temp moves to the same cell one pixel
+				// 187 - 88 = 99, one full sheet row, so sheetOffset moves to the same cell one pixel
 				// lower.
-				temp += (LENG_RGBARR - (SUM_SPRITES_IN_ROW - 1) * 11);
+				sheetOffset += (LENG_RGBARR - (SUM_SPRITES_IN_ROW - 1) * WIDTH_SPRITE);
 			}
 			// Only rows from charTop to charTop + charHeight are filled, so both the source offset
 			// and the target y start at charTop.
