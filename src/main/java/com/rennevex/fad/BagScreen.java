@@ -227,28 +227,28 @@ public class BagScreen extends GameScreen {
                 break;
             case 2: //doi man
                 if (!used) {
-                    gameplayScreen.useSpecialItem((byte) 4);
+                    gameplayScreen.useSpecialItem(GameplayScreen.EXCHANGE_USED);
                     used = true;
                     itemAvailable[type]--;
                 }
                 break;
             case 3: //boom
                 if (!used) {
-                    gameplayScreen.useSpecialItem((byte) 1);
+                    gameplayScreen.useSpecialItem(GameplayScreen.BOOM_USED);
                     used = true;
                     itemAvailable[type]--;
                 }
                 break;
             case 4: //axe
                 if (!used) {
-                    gameplayScreen.useSpecialItem((byte) 3);
+                    gameplayScreen.useSpecialItem(GameplayScreen.AXE_USED);
                     used = true;
                     itemAvailable[type]--;
                 }
                 break;
             case 5: //energy_ball
                 if (!used) {
-                    gameplayScreen.useSpecialItem((byte) 2);
+                    gameplayScreen.useSpecialItem(GameplayScreen.THUNDERBOLT_USED);
                     used = true;
                     itemAvailable[type]--;
                 }
@@ -307,8 +307,8 @@ public class BagScreen extends GameScreen {
         g.drawImage(bgrImage, 0, 0, 0);
 
         Drawer.drawCenter(g, onItemImage, bgr_x + X[selectedItem % 3], bgr_y + Y[selectedItem / 3]);
-        PFont.drawNumber(g, gold, bgr_x + 30, bgr_y + 24, 0xffffff00);
-        PFont.drawNumberL(g, silver, bgr_x + 170, bgr_y + 24, 0xffffffff);
+        PFont.drawNumber(g, gold, bgr_x + 30, bgr_y + 24, PFont.COLOR_YELOW);
+        PFont.drawNumberL(g, silver, bgr_x + 170, bgr_y + 24, PFont.COLOR_WHITE);
 
         g.drawImage(exitBtnImage, bgr_x + menu_x[0], bgr_y + menu_y, 0);
         // With stock, the Use button appears only for items above 0. At zero or below, Buy is
@@ -323,12 +323,12 @@ public class BagScreen extends GameScreen {
         }
 
         for (int i = 0; i < descriptionText[selectedItem].length; i++) {
-            PFont.drawString(g, bgr_x + textX, bgr_y + textY + i * 17, descriptionText[selectedItem][i], 0xffffffff);
+            PFont.drawString(g, bgr_x + textX, bgr_y + textY + i * PFont.HEIGHT, descriptionText[selectedItem][i], PFont.COLOR_WHITE);
         }
 
         for (int i = 0; i < itemAvailable.length; i++) {
             //Set SL
-            PFont.drawNumber(g, itemAvailable[i], bgr_x + X[i % 3] - 15, bgr_y + Y[i / 3] - 20, 0xffffff00);
+            PFont.drawNumber(g, itemAvailable[i], bgr_x + X[i % 3] - 15, bgr_y + Y[i / 3] - 20, PFont.COLOR_YELOW);
         }
     }
 

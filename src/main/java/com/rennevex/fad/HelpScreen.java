@@ -28,7 +28,7 @@ public class HelpScreen extends GameScreen {
         try {
             //HEADER
             helpRichPage = new RichPage(_width / 8, _height / 12, wid, hei).append(asset.getString(1));
-            helpRichPage.setTransitionStyle(3);
+            helpRichPage.setTransitionStyle(RichPage.SLIDE_HORIZONTAL | RichPage.SLIDE_VERTICAL);
             //BODY: 6 huong dan
             for (int i = 1; i < 7; i++) {
                 // The first page pairs image i*2 with string i*2+1 for i from 1 to 6, which is
@@ -63,8 +63,8 @@ public class HelpScreen extends GameScreen {
         fillScreen(g, 0xFF1F1F1F);
         helpRichPage.draw(g, frameTime);
         switch (screenState) {
-            case 1:
-            case 4:
+            case SCREEN_TRANSITION_ON:
+            case SCREEN_TRANSITION_OFF:
                 screenManager.restoreClipping();
                 drawFade(g, 0);
         }

@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class Item extends Point implements IComparable {
     public final byte i, j;
-    public byte obstacle = -1;
+    public byte obstacle = GameplayScreen.OBST_NONE;
     public byte delta_i;
     static final public int MULTIPLIER = 65535;
 
@@ -25,7 +25,7 @@ public class Item extends Point implements IComparable {
         this(i, j, 0, 0, status);
     }
 
-    public boolean sameColumn(Item p) {
+    public boolean isAboveInSameColumn(Item p) {
         // True only when p is in the same column and strictly below this cell, meaning p has a
         // larger i.
         return j == p.j && i < p.i;
@@ -34,7 +34,7 @@ public class Item extends Point implements IComparable {
     public byte sameCollumnCount(Vector list) {
         byte count = 0;
         for (int k = list.size() - 1; k >= 0; k--) {
-            if (sameColumn((Item) list.elementAt(k)))
+            if (isAboveInSameColumn((Item) list.elementAt(k)))
                 count++;
         }
         // The count is also kept in delta_i as a side effect.

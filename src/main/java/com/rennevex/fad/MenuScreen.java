@@ -244,8 +244,8 @@ public class MenuScreen extends GameScreen {
             moreLife.draw(g, frameTime, 255, 0xFFFFFF);
         }
         switch (screenState) {
-            case 1:
-            case 4:
+            case SCREEN_TRANSITION_ON:
+            case SCREEN_TRANSITION_OFF:
                 // The fade overlay is drawn only in screen states 1 and 4.
                 drawFade(g, 0);
         }

@@ -67,7 +67,7 @@ public class ScoreFly {
             numberSprite[i].updateFrame(frameTime, true);
     }
 
-    public void setFrame() {
+    public void setFrameSequences() {
         int[] frames1 = {0, 1, 2, 3, 4, 5, 6, 7, 6, 5, 4, 3, 2, 1};
         int[] frames2 = {0, 1, 2, 3, 4, 5, 6, 7, 8, 7, 6, 5, 4, 3, 2, 1};
         int[] frames3 = {0, 1, 2, 4, 6, 8, 6, 4, 2, 1, 0, 1, 2, 3, 2, 1};
@@ -112,20 +112,20 @@ public class ScoreFly {
      */
     private void makeSprite(Image image) {
         numberSprite = new GameSprite[11];
-        int numSprite = 10;
+        int numFrames = 10;
         for (int i = 0; i < 11; i++) {
-            Image sImage = ImageTool.createImage(14 * numSprite, 15);
+            Image sImage = ImageTool.createImage(14 * numFrames, 15);
             Graphics g = sImage.getGraphics();
             g.setColor(ImageTool.TRANSPARENT_COLOR);
-            g.fillRect(0, 0, 14 * numSprite, 15);
-            for (int j = 0; j < 10; j++) {
+            g.fillRect(0, 0, 14 * numFrames, 15);
+            for (int j = 0; j < numFrames; j++) {
                 g.drawRegion(image, i * 14, 0, 14, 15, 0, j * 14, 0, 0);
             }
             int[] data = ImageTool.getMutableImageData(sImage);
-            for (int j = 1; j < numSprite; j++) {
-                ImageTool.changeOpacity(data, 14 * numSprite, 15, (float) Math.sqrt(1 - (float) j / numSprite), j * 14, 0, 14, 15);
+            for (int j = 1; j < numFrames; j++) {
+                ImageTool.changeOpacity(data, 14 * numFrames, 15, (float) Math.sqrt(1 - (float) j / numFrames), j * 14, 0, 14, 15);
             }
-            numberSprite[i] = new GameSprite(Image.createRGBImage(data, 14 * numSprite, 15, true), 10, 1);
+            numberSprite[i] = new GameSprite(Image.createRGBImage(data, 14 * numFrames, 15, true), numFrames, 1);
             numberSprite[i].setTimeSequence(100);
         }
         // Rotates slots 0..9 right by one, so afterwards index d holds source region (d+9)%10;

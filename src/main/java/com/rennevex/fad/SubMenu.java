@@ -112,7 +112,7 @@ public class SubMenu {
             // Quadratic ease out to the right. Halfway through TIME_FLY (185 ms) the offset is a
             // quarter of the screen width. Drawing stops once the bar would start past the right
             // edge.
-            int delta = (int) (MathExt.sqr((float) exitCounter / TIME_FLY) * GameScreen.width());
+            int delta = (int) (MathExt.sqr(exitCounter / TIME_FLY) * GameScreen.width());
             //<= to show the last pixel line
             if (delta + snd_bar_x <= GameScreen.width()) {
                 Drawer.drawCenter(g, soundBarImage, snd_bar_x + delta, snd_bar_y);
@@ -121,7 +121,7 @@ public class SubMenu {
         } else {
             // A counter of 0 leaves the bar in place. TIME_FLY pushes it one full screen width
             // right.
-            int delta = (int) (MathExt.sqr((float) barFlyCounter / TIME_FLY) * GameScreen.width());
+            int delta = (int) (MathExt.sqr(barFlyCounter / TIME_FLY) * GameScreen.width());
             if (snd_bar_x - delta <= GameScreen.width()) {
                 Drawer.drawCenter(g, soundBarImage, snd_bar_x + delta, snd_bar_y);
                 g.drawImage(soundBtnImage, snd_buttonX + soundBtnPos + delta, (snd_bar_y - soundBtnImage.getHeight() / 2), 0);
@@ -131,7 +131,7 @@ public class SubMenu {
             // The box keeps showing while draw returns true.
             message = messageBox.draw(g, 33);
         } else {
-            PFont.drawString(g, 10, GameScreen.height() - 20, backBtn, -1);
+            PFont.drawString(g, 10, GameScreen.height() - 20, backBtn, PFont.COLOR_WHITE);
         }
     }
 
@@ -143,21 +143,21 @@ public class SubMenu {
             // On exit all three entries finish together, but the upper ones travel farther and so
             // move faster. On entry, tranpos2 staggers them in from the left at 700/500/300 px per
             // unit.
-            x = (int) (MENU_X + MathExt.sqr((float) exitCounter / TIME_FLY) * (d2 + 200));
+            x = (int) (MENU_X + MathExt.sqr(exitCounter / TIME_FLY) * (d2 + 200));
         } else {
             x = MENU_X - (int) (tranpos2 * 700);
         }
         menuSprites[0].setPosition(x, MENU_Y[0]);
 
         if (exiting) {
-            x = (int) (MENU_X + MathExt.sqr((float) exitCounter / TIME_FLY) * (d2 + 100));
+            x = (int) (MENU_X + MathExt.sqr(exitCounter / TIME_FLY) * (d2 + 100));
         } else {
             x = MENU_X - (int) (tranpos2 * 500);
         }
         menuSprites[1].setPosition(x, MENU_Y[1]);
 
         if (exiting) {
-            x = (int) (MENU_X + MathExt.sqr((float) exitCounter / TIME_FLY) * d2);
+            x = (int) (MENU_X + MathExt.sqr(exitCounter / TIME_FLY) * d2);
         } else {
             x = MENU_X - (int) (tranpos2 * 300);
         }

@@ -4,6 +4,7 @@ import com.rennevex.GameScreen;
 import com.rennevex.Input;
 import com.rennevex.Store;
 import com.rennevex.components.GameSprite;
+import com.rennevex.fad.scen.ChooseCharacterScreen;
 import com.rennevex.fad.scen.NarratorScreen;
 import com.rennevex.fad.scen.TalkGameCompleteScreen;
 import com.rennevex.fad.scen.TravelScreen;
@@ -35,7 +36,7 @@ public class SumUpScreen extends GameScreen {
     private boolean gameComplete;
     protected int[] numEatenItems;
     protected int[] basicScores;
-    protected int[] numCounter = new int[7];
+    protected int[] numCounter = new int[GameplayScreen.MAX_NUM_OF_ITEMS];
     private BlinkingText rewardText;
     private boolean win;
     private boolean rewarded;
@@ -65,7 +66,7 @@ public class SumUpScreen extends GameScreen {
         super.initialize();
         transitionOffTime = 500;
         // Seven item kinds; count and score totals are computed once here.
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < GameplayScreen.MAX_NUM_OF_ITEMS; i++) {
             total += numEatenItems[i];
             score += numEatenItems[i] * basicScores[i];
         }
@@ -150,7 +151,7 @@ public class SumUpScreen extends GameScreen {
             }
         }
 
-        if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+        if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PI_SELECTED) {
             Image face = makePiImage(win);
             g.drawImage(face, _width - face.getWidth(), 0, 0);
         } else {
@@ -199,7 +200,7 @@ public class SumUpScreen extends GameScreen {
         }
 
         // Rows count up one at a time; index reaches 7 only after the last row is finished.
-        if (index >= 7) {
+        if (index >= GameplayScreen.MAX_NUM_OF_ITEMS) {
             done = true;
             return;
         }
@@ -211,7 +212,7 @@ public class SumUpScreen extends GameScreen {
         }
     }
 
-    int fColor = -1;
+    int fColor = PFont.COLOR_WHITE;
 
     @Override
     public void draw(Graphics g, int frameTime) {
@@ -222,7 +223,7 @@ public class SumUpScreen extends GameScreen {
         camelSprite.paint(g);
         PFont.drawNumberL(g, bonus, tbl_x + tbl_w - 5, tbl_y - 17, fColor);
 
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < GameplayScreen.MAX_NUM_OF_ITEMS; i++) {
             PFont.drawNumberL(g, numCounter[i], center - 5, tbl_y + WxH * i + 6, fColor);
             PFont.drawNumberL(g, numCounter[i] * basicScores[i], tbl_x + tbl_w - 5, tbl_y + WxH * i + 6, fColor);
         }
@@ -233,9 +234,9 @@ public class SumUpScreen extends GameScreen {
                 rewardText.draw(g, frameTime, 255, 0xffffff);
             }
         }
-        if (screenState == 4) {
+        if (screenState == SCREEN_TRANSITION_OFF) {
             // Darkening overlay whose alpha follows tranPos2 while screenState is 4.
-            Drawer.drawBg(g, 0, 0, _width, _height, ((int)((float)tranPos2 * 255)) << 24);
+            Drawer.drawBg(g, 0, 0, _width, _height, ((int)(tranPos2 * 255)) << 24);
         }
     }
 
@@ -243,7 +244,7 @@ public class SumUpScreen extends GameScreen {
         if (input.isSoftLeftPrd()) {
             // Index 8 stops the counting and shows final values at once.
             index = 8;
-            System.arraycopy(numEatenItems, 0, numCounter, 0, 7);
+            System.arraycopy(numEatenItems, 0, numCounter, 0, GameplayScreen.MAX_NUM_OF_ITEMS);
         } else if (input.isSoftRightPrd() || input.isFirePrd()) {
             // The screen is left immediately only when complete or done. Otherwise counting is
             // forced to finish and update exits after 1000 ms.
@@ -262,7 +263,7 @@ public class SumUpScreen extends GameScreen {
                 exitScreen();
             }
             index = 8;
-            System.arraycopy(numEatenItems, 0, numCounter, 0, 7);
+            System.arraycopy(numEatenItems, 0, numCounter, 0, GameplayScreen.MAX_NUM_OF_ITEMS);
             userReuestOut = true;
             done = true;
         }
