@@ -50,7 +50,7 @@ public class CamelSickScreen extends GameScreen {
 
         //pi sprite
 
-        if (curChar == 1 || curStage <= 4 || curStage >= 17)
+        if (curChar == ChooseCharacterScreen.PI_SELECTED || curStage <= 4 || curStage >= 17)
         {
             // Pi exists only when character 1 is chosen or the stage is outside 5..16. Otherwise
             // it stays null, and update and drawPiPo skip it.
@@ -61,7 +61,7 @@ public class CamelSickScreen extends GameScreen {
         }
         //po sprite
 
-        if (curChar == 2 || curStage <= 4 || curStage >= 24)
+        if (curChar == ChooseCharacterScreen.PO_SELECTED || curStage <= 4 || curStage >= 24)
         {
             // Po exists only when character 2 is chosen or the stage is outside 5..23. It starts
             // 23 px further left and 7 px higher than pi.
@@ -106,8 +106,8 @@ public class CamelSickScreen extends GameScreen {
 
         // fade while transitioning on or off
         switch (screenState) {
-            case 1:
-            case 4:
+            case SCREEN_TRANSITION_ON:
+            case SCREEN_TRANSITION_OFF:
                 drawFade(g, 0);
                 break;
         }

@@ -62,8 +62,7 @@ public class ChooseCharacterScreen extends GameScreen {
         selectedImage = ImageTool.getImageByFrame(piName, 3, 1, 2);
         piName = ImageTool.getImageByFrame(piName, 3, 1, 0);
 
-        String txt = asset.getString(37);
-        text = PFont.toBytesIndex(txt, null);
+        text = PFont.toBytesIndex(asset.getString(37), null);
 
         // draw both characters onto the background
         Graphics g = bgrImage.getGraphics();
@@ -165,11 +164,11 @@ public class ChooseCharacterScreen extends GameScreen {
             }
         }
         switch (screenState) {
-            case 1:
-            case 4:
+            case SCREEN_TRANSITION_ON:
+            case SCREEN_TRANSITION_OFF:
                 // Squaring eases the fade. For example, transitionPos 0.5 gives alpha 63.
-                int delta = (int) (255 * MathExt.sqr(transitionPos));
-                Drawer.drawBg(g, 0, 0, _width, _height, delta << 24);
+                int alpha = (int) (255 * MathExt.sqr(transitionPos));
+                Drawer.drawBg(g, 0, 0, _width, _height, alpha << 24);
                 break;
         }
     }

@@ -113,8 +113,8 @@ public class HailScreen extends GameScreen {
         HelpDraw.drawPaper(g, paperTopImage, paperBotImage, paperMidImage, screenManager.screenType);
         // If the game is transitioning on or off, fade it out to black.
         switch (screenState) {
-            case 1:
-            case 4:
+            case SCREEN_TRANSITION_ON:
+            case SCREEN_TRANSITION_OFF:
                 drawFade(g, 0);
                 break;
         }

@@ -7,6 +7,7 @@ import com.rennevex.fad.MenuScreen;
 import com.rennevex.fad.stag.Lands;
 import com.rennevex.util.Drawer;
 import com.rennevex.util.ImageTool;
+import com.rennevex.util.PFont;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -118,7 +119,7 @@ public class MapScreen extends NarratorScreen {
 
     public void update(int frameTime, boolean covered) {
         switch (screenState) {
-            case 2:
+            case SCREEN_ACTIVE:
                 timeIntroMapCounter += frameTime;
                 // neu ban do split ha xong
                 if (timeIntroMapCounter > TIME) {
@@ -169,7 +170,7 @@ public class MapScreen extends NarratorScreen {
             // all lines, at 17 px each, have scrolled above it.
             if (y > tran_bg_y) {
                 timeFade += frameTime;
-            } else if (y + intro.length * 17 < tran_bg_y) {
+            } else if (y + intro.length * PFont.HEIGHT < tran_bg_y) {
                 timeFade -= frameTime;
             }
 
@@ -182,8 +183,8 @@ public class MapScreen extends NarratorScreen {
             Drawer.drawBg(g, tran_bg_x, tran_bg_y, tran_bg_w, tran_bg_h, 0x361800 | (((136 * timeFade / FADE_TIME) << 24)));
         }
         switch (screenState) {
-            case 2:
-            case 4:
+            case SCREEN_ACTIVE:
+            case SCREEN_TRANSITION_OFF:
                 // Spots are drawn only in states 2 and 4.
                 for (int i = 0; i < lightSpotSprites.length; i++) {
                     lightSpotSprites[i].paint(g);

@@ -47,7 +47,7 @@ public class MeetGirlScreen extends GameScreen {
         paperMidImage = loadImage(2);
 
         // pipo sprite
-        if (screenManager.store.getInt(strings.CHAR_SLTD) == 2) {
+        if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PO_SELECTED) {
             pipoSprite = new GameSprite(loadImage(47), 6, 1);
         } else {
             pipoSprite = new GameSprite(loadImage(46), 6, 1);
@@ -87,7 +87,7 @@ public class MeetGirlScreen extends GameScreen {
 
     }
 
-    int poSpeed = 20;
+    int walkSpeed = 20;
     int fadeCounter;
     static final int FADE_TIME = 600;
     boolean heart1Update;
@@ -96,7 +96,7 @@ public class MeetGirlScreen extends GameScreen {
     public void update(int frameTime, boolean covered) {
         // Once this close to the girl, walking stops for good and frame 0 is held.
         if (pipoSprite.getX() > girl_x - pipoSprite.getWidth() - 10) {
-            poSpeed = 0;
+            walkSpeed = 0;
             pipoSprite.setFrame(0);
             //update heart anim
 
@@ -132,7 +132,7 @@ public class MeetGirlScreen extends GameScreen {
             }
         } else {
             pipoSprite.updateFrame(frameTime, true);
-            pipoSprite.move(poSpeed, 0, frameTime);
+            pipoSprite.move(walkSpeed, 0, frameTime);
         }
     }
 
@@ -142,8 +142,8 @@ public class MeetGirlScreen extends GameScreen {
         HelpDraw.drawPaper(g, paperTopImage, paperBotImage, paperMidImage, screenManager.screenType);
         // If the game is transitioning on or off, fade it out to black.
         switch (screenState) {
-            case 1:
-            case 4:
+            case SCREEN_TRANSITION_ON:
+            case SCREEN_TRANSITION_OFF:
                 drawFade(g, 0);
                 break;
         }

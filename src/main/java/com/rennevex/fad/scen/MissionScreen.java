@@ -15,6 +15,7 @@ import com.rennevex.util.PFont;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class MissionScreen extends GameScreen {
 	protected byte[][] introText;
@@ -43,8 +44,8 @@ public class MissionScreen extends GameScreen {
 	private int phases;
 	private int counter;
 	private float transPos;
-	byte[] t1;
-	byte[] t2;
+	byte[] scorePrefixText;
+	byte[] scoreSuffixText;
 	protected int page_x;
 	protected int page_y;
 	protected int page_w;
@@ -52,9 +53,9 @@ public class MissionScreen extends GameScreen {
 	int bgr_x;
 	int bgr_y;
 	int missionWidth;
-	int m1x;
-	int m2x;
-	int m3x;
+	int prefixX;
+	int scoreX;
+	int suffixX;
 
 	/**
 	 * Constructor
@@ -132,18 +133,18 @@ public class MissionScreen extends GameScreen {
 		try {
 			bgrImage = ImageTool.createImage(_width, _height);
 			g = bgrImage.getGraphics();
-			Image i = Lands.getBgrImage(keyLand);
+			Image landImage = Lands.getBgrImage(keyLand);
 			// The land image is placed at an offset, so clear the whole buffer to black first.
 			g.setColor(0x000000);
 			g.fillRect(0, 0, _width, _height);
-			g.drawImage(i, bgr_x, bgr_y, 0);
+			g.drawImage(landImage, bgr_x, bgr_y, 0);
 
 			if (keyIntro > 0) {
 				rightArrowsSprite = new GameSprite(loadImage(63), 3, 1);
-				// The left arrow reuses the right arrow's frames with transform 2 applied and
+				// The left arrow reuses the right arrow's frames with TRANS_MIRROR applied and
 				// stays hidden until page 0 is left.
 				leftArrowsSprite = new GameSprite(rightArrowsSprite);
-				leftArrowsSprite.setTransform(2);
+				leftArrowsSprite.setTransform(Sprite.TRANS_MIRROR);
 				leftArrowsSprite.setVisible(false);
 				rightArrowsSprite.setVisible(totalPages > 1);
 			}
@@ -152,18 +153,19 @@ public class MissionScreen extends GameScreen {
 			paperTopImage = loadImage(60);
 
 			missionScoreFly = new ScoreFly(0, 0, loadImage(64));
-			missionScoreFly.setFrame();
+			missionScoreFly.setFrameSequences();
 			missionScoreFly.score = mission;
 
-			t1 = PFont.toBytesIndex(asset.getString(50), null);
-			t2 = PFont.toBytesIndex(asset.getString(51), null);
-			// t1, the score and t2 form one centred line. For example, with width 240 and widths
-			// 60, 40 and 50, missionWidth is 150, m1x 45, m2x 105 and m3x 145.
-			missionWidth = PFont.getStringWidth(t1)
-					+ missionScoreFly.getWidth() + PFont.getStringWidth(t2);
-			m1x = (_width - missionWidth) / 2;
-			m2x = m1x + PFont.getStringWidth(t1);
-			m3x = m2x + missionScoreFly.getWidth();
+			scorePrefixText = PFont.toBytesIndex(asset.getString(50), null);
+			scoreSuffixText = PFont.toBytesIndex(asset.getString(51), null);
+			// scorePrefixText, the score and scoreSuffixText form one centred line. For example, with
+			// width 240 and widths 60, 40 and 50, missionWidth is 150, prefixX 45, scoreX 105 and
+			// suffixX 145.
+			missionWidth = PFont.getStringWidth(scorePrefixText)
+					+ missionScoreFly.getWidth() + PFont.getStringWidth(scoreSuffixText);
+			prefixX = (_width - missionWidth) / 2;
+			scoreX = prefixX + PFont.getStringWidth(scorePrefixText);
+			suffixX = scoreX + missionScoreFly.getWidth();
 
 			// The paper is drawn once into the cached background, then its images are dropped
 			// because draw never uses them.
@@ -264,7 +266,7 @@ public class MissionScreen extends GameScreen {
 		missionScoreFly.update(frameTime);
 		// The reveal runs phases 0 to 5 with these durations in ms. Phases 2 and 4 are pauses, and
 		// after phase 5, phases stays at 6.
-		if (screenState == 2) {
+		if (screenState == SCREEN_ACTIVE) {
 			if (phases == 0)
 				countPhase(800, frameTime);
 			else if (phases == 1)
@@ -294,7 +296,7 @@ public class MissionScreen extends GameScreen {
 						g,
 						page_x
 								+ (int) (pos * page_w) * (page - oldPage),
-						page_y + (i - head) * 17, introText[i], textColor);
+						page_y + (i - head) * PFont.HEIGHT, introText[i], textColor);
 			}
 			if (pageChanged) {
 				textColor = 0x00ffffff | ((int) (pos * 0xff) << 24);
@@ -308,7 +310,7 @@ public class MissionScreen extends GameScreen {
 						* page_w;
 				x += (int) (pos * page_w) * (page - oldPage);
 				for (int i = head; i < tail; i++) {
-					PFont.drawString(g, x, page_y + (i - head) * 17,
+					PFont.drawString(g, x, page_y + (i - head) * PFont.HEIGHT,
 							introText[i], textColor);
 				}
 			}
@@ -318,11 +320,11 @@ public class MissionScreen extends GameScreen {
 		}
 
 		switch (screenState) {
-		case 1:
+		case SCREEN_TRANSITION_ON:
 			drawFade(g, 0);
 			break;
-		case 2:
-		case 4:
+		case SCREEN_ACTIVE:
+		case SCREEN_TRANSITION_OFF:
 			// each later phase also draws the elements of the earlier ones
 			switch (phases) {
 			default:
@@ -342,17 +344,17 @@ public class MissionScreen extends GameScreen {
 				if(phases==4)transPos=0;
 				int d = (int) (200 * transPos);
 				int yy = page_y + page_h + 10;
-				missionScoreFly.setPos(m2x + d, yy);
+				missionScoreFly.setPos(scoreX + d, yy);
 				missionScoreFly.paint(g);
-				PFont.drawString(g, m1x + d, yy, t1, 0x99ff5400, 0xffffffff, 0, t1.length);
-				PFont.drawString(g, m3x + d, yy, t2, 0x99ff5400, 0xffffffff, 0, t2.length);
+				PFont.drawString(g, prefixX + d, yy, scorePrefixText, 0x99ff5400, PFont.COLOR_WHITE, 0, scorePrefixText.length);
+				PFont.drawString(g, suffixX + d, yy, scoreSuffixText, 0x99ff5400, PFont.COLOR_WHITE, 0, scoreSuffixText.length);
 			case 2:
 				if(phases==3)transPos=0;
 			case 1:
 				if(phases==2)transPos=0;
 				PFont.drawCenterString(g, _width / 2, page_y + page_h + 30
 						- (int) (280 * transPos), specItemText, 0x99ff5400,
-						0xffffffff, 0, specItemText.length);
+						PFont.COLOR_WHITE, 0, specItemText.length);
 				
 			case 0:
 				if(phases==1)transPos=0;
@@ -370,7 +372,7 @@ public class MissionScreen extends GameScreen {
 			break;
 		}
 
-		if (screenState == 4) {
+		if (screenState == SCREEN_TRANSITION_OFF) {
 			drawFade(g, 0);
 		}
 	}

@@ -45,7 +45,7 @@ public class NarratorScreen extends GameScreen {
 				Store.ENC_UTF8);
 		// Each line is 17 px, minus one line, clamped to 102..160. For example, 8 lines give 119,
 		// 3 lines give 102 and 12 lines give 160.
-		tran_bg_h = 17 * (intro.length - 1);
+		tran_bg_h = PFont.HEIGHT * (intro.length - 1);
 		if (tran_bg_h > 160)
 			tran_bg_h = 160;
 		else if (tran_bg_h < 102)
@@ -87,7 +87,7 @@ public class NarratorScreen extends GameScreen {
 	public void update(int frameTime, boolean otherScreenHasFocus) {
 		// The screen ends itself once the last line has passed above the box. The isExiting check
 		// keeps nextScreen from being added again.
-		if (!isExiting() && y + intro.length * 17 < tran_bg_y) {
+		if (!isExiting() && y + intro.length * PFont.HEIGHT < tran_bg_y) {
 			if (nextScreen != null)
 				screenManager.addScreen(nextScreen);
 			screenManager.cancelOneDraw();
@@ -103,11 +103,11 @@ public class NarratorScreen extends GameScreen {
 			timeIntroCounter += frameTime;
 			g.setClip(tran_bg_x, tran_bg_y, tran_bg_w, tran_bg_h);
 			for (int i = 0; i < intro.length; i++) {
-				int yy = y + i * 17;
+				int yy = y + i * PFont.HEIGHT;
 				// Only lines overlapping the box are drawn.
-				if (tran_bg_y - 17 < yy && yy < tran_bg_y + tran_bg_h) {
+				if (tran_bg_y - PFont.HEIGHT < yy && yy < tran_bg_y + tran_bg_h) {
 					PFont.drawString(g, tran_bg_x + 5, yy, intro[i],
-							0x00000000, 0xffffffff);
+							0x00000000, PFont.COLOR_WHITE);
 				}
 			}
 			// Scrolling runs in draw at about 1 px per 40 ms, taking 2 px when 80 ms have built
@@ -122,8 +122,8 @@ public class NarratorScreen extends GameScreen {
 		}
 
 		switch (screenState) {
-		case 1:
-		case 4:
+		case SCREEN_TRANSITION_ON:
+		case SCREEN_TRANSITION_OFF:
 			screenManager.restoreClipping();
 			Drawer.drawBg(
 					g,

@@ -12,6 +12,7 @@ import com.rennevex.util.Page;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class NormalDayScreen extends GameScreen {
 
@@ -65,7 +66,7 @@ public class NormalDayScreen extends GameScreen {
 
 			rightArrowsSprite = new GameSprite(loadImage(63), 3, 1);
 			leftArrowsSprite = new GameSprite(rightArrowsSprite);
-			leftArrowsSprite.setTransform(2);
+			leftArrowsSprite.setTransform(Sprite.TRANS_MIRROR);
 			leftArrowsSprite.setVisible(false);
 			rightArrowsSprite.setVisible(page.getTotalPages() > 1);
 			leftArrowsSprite.setPosition(page.getX(), page.getY()
@@ -86,13 +87,13 @@ public class NormalDayScreen extends GameScreen {
 		// Pi appears when character 1 is chosen or the stage is 4 or below or 17 or above. Po
 		// appears when character 2 is chosen or the stage is 4 or below or 24 or above, so both
 		// can show.
-		if (curChar == 1 || (curStage <= 4) || curStage >= 17) {
+		if (curChar == ChooseCharacterScreen.PI_SELECTED || (curStage <= 4) || curStage >= 17) {
 			piSprite = new GameSprite(loadImage(46), 6, 1);
 			piSprite.setTimeSequence(150);
 			piSprite.setFrame(2);
 			piSprite.setPositionFoot(bgr_x, bgr_y + bgrImage.getHeight() - 42);
 		}
-		if (curChar == 2 || (curStage <= 4) || curStage >= 24) {
+		if (curChar == ChooseCharacterScreen.PO_SELECTED || (curStage <= 4) || curStage >= 24) {
 			poSprite = new GameSprite(loadImage(47), 6, 1);
 			poSprite.setTimeSequence(150);
 			// Po starts 23 px left of Pi, with its foot line 7 px higher.
@@ -177,8 +178,8 @@ public class NormalDayScreen extends GameScreen {
 			rightArrowsSprite.paint(g);
 		}
 		switch (screenState) {
-		case 1:
-		case 4:
+		case SCREEN_TRANSITION_ON:
+		case SCREEN_TRANSITION_OFF:
 			drawFade(g, 0);
 			break;
 		}

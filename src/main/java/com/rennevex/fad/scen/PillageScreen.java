@@ -50,7 +50,7 @@ public class PillageScreen extends GameScreen {
 			// robbers rest 6 px above it.
 			road_y = bgr_y + bgrImage.getHeight() - 42;
 
-			if (screenManager.store.getInt(strings.CHAR_SLTD) == 2) {
+			if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PO_SELECTED) {
 				// po
 				pipoSprite = new GameSprite(loadImage(47), 6, 1);
 			} else {
@@ -77,24 +77,24 @@ public class PillageScreen extends GameScreen {
 		}
 	}
 
-	int poSpeed = 20;
+	int walkSpeed = 20;
 
 	public void update(int ms, boolean isCoveredByOtherScreen) {
 	}
 
-	public void draw(Graphics g, int sms) {
+	public void draw(Graphics g, int frameTime) {
 		g.drawImage(bgrImage, bgr_x, bgr_y, 0);
 
 		// The walker stops 10 px short of the robber group. Movement runs in draw, not in update,
 		// so it advances only on drawn frames.
 		if (pipoSprite.getX() > rob_x - pipoSprite.getWidth() - 10) {
 			// fade partway in front of the robbers, then wait before leaving
-			fadeCounter += sms;
+			fadeCounter += frameTime;
 			// Capping at 400 against FADE_TIME 600 holds the dim at two thirds (400/600). The 2000
 			// ms wait counts only after the cap is reached.
 			if (fadeCounter > 400) {
 				fadeCounter = 400;
-				meetCounter += sms;
+				meetCounter += frameTime;
 				// Without the isExiting check, exitScreen would be called again on every later
 				// frame.
 				if (meetCounter > 2000 && !isExiting()) {
@@ -104,15 +104,15 @@ public class PillageScreen extends GameScreen {
 			drawFade(g, 0, fadeCounter / (float) FADE_TIME);
 			pipoSprite.setFrame(0);
 		} else {
-			pipoSprite.updateFrame(sms, true);
-			pipoSprite.move(poSpeed, 0, sms);
+			pipoSprite.updateFrame(frameTime, true);
+			pipoSprite.move(walkSpeed, 0, frameTime);
 		}
 		drawPiPo(g);
 
 		HelpDraw.drawPaper(g, paperTopImage, paperBotImage, paperMidImage, screenManager.screenType);
 		switch (screenState) {
-		case 1:
-		case 4:
+		case SCREEN_TRANSITION_ON:
+		case SCREEN_TRANSITION_OFF:
 			drawFade(g, 0);
 			break;
 		}

@@ -51,14 +51,14 @@ public class RainScreen extends GameScreen {
 		// Pi appears when CHAR_SLTD is 1, or at stages up to 4 or from 17. Po appears when it is
 		// 2, or at stages up to 4 or from 24. If neither rule holds, no walker exists and only
 		// fire ends the screen.
-		if ((curChar==1) || (curStage<=4) || (curStage>=17)) {
+		if ((curChar==ChooseCharacterScreen.PI_SELECTED) || (curStage<=4) || (curStage>=17)) {
 			// generate piSprite
 			piSprite = new GameSprite(loadImage(46), 6, 1);
 			piSprite.setTimeSequence(150);
 			piSprite.setFrame(2);
 			piSprite.setPositionFoot(bgr_x, bgr_y + bgrImage.getHeight() - 42);
 		}
-		if ((curChar==2) || (curStage<=4) || (curStage>=24)) {
+		if ((curChar==ChooseCharacterScreen.PO_SELECTED) || (curStage<=4) || (curStage>=24)) {
 			// generate poSprite
 			poSprite = new GameSprite(loadImage(47), 6, 1);
 			poSprite.setTimeSequence(150);
@@ -74,43 +74,43 @@ public class RainScreen extends GameScreen {
 		sprite.setTimeSequence(30);
 		// One extra tile covers the leftover strip. For example, width 240 with 32 px tiles gives
 		// 217/32 = 6, plus 1 = 7 tiles, spanning 224 px.
-		int wid = (_width-bgr_x)/sprite.getWidth()+1;
-		int hei = (_height-bgr_y)/sprite.getHeight()+1;
-		weatherSprite = new GameSprite[wid*hei];
+		int cols = (_width-bgr_x)/sprite.getWidth()+1;
+		int rows = (_height-bgr_y)/sprite.getHeight()+1;
+		weatherSprite = new GameSprite[cols*rows];
 		for (int i=0; i < weatherSprite.length; i++) {
 			weatherSprite[i] = new GameSprite(sprite);
-			// Tiles are laid out row by row. With wid 7, i = 8 lands in column 1, row 1.
-			weatherSprite[i].setPosition(i%wid*sprite.getWidth()+bgr_x, i/wid*sprite.getHeight()+bgr_y);
+			// Tiles are laid out row by row. With cols 7, i = 8 lands in column 1, row 1.
+			weatherSprite[i].setPosition(i%cols*sprite.getWidth()+bgr_x, i/cols*sprite.getHeight()+bgr_y);
 		}
 	}
 	
 	@Override
-	public void handleInput(Input input, int sms) {
+	public void handleInput(Input input, int frameTime) {
 		if (input.isFirePrd()) {
 			exitScreen();
 		}
 	}
 	
-	public void update(int sms, boolean isCoveredByOtherScreen) {
+	public void update(int frameTime, boolean isCoveredByOtherScreen) {
 		// animate the rain tiles
 		for (int i=0;i<weatherSprite.length;i++) {
-			weatherSprite[i].updateFrame(sms, true);
+			weatherSprite[i].updateFrame(frameTime, true);
 		}
 		if (piSprite != null) {
-			piSprite.updateFrame(sms, true);
-			piSprite.move(20, 0, sms);
+			piSprite.updateFrame(frameTime, true);
+			piSprite.move(20, 0, frameTime);
 			if (piSprite.getX()>_width)
 				exitScreen();
 		}
 		if (poSprite != null) {
-			poSprite.updateFrame(sms, true);
-			poSprite.move(20, 0, sms);
+			poSprite.updateFrame(frameTime, true);
+			poSprite.move(20, 0, frameTime);
 			if (poSprite.getX()>_width)
 				exitScreen();
 		}
 	}
 	
-	public void draw(Graphics g, int sms) {
+	public void draw(Graphics g, int frameTime) {
 		g.drawImage(bgrImage, bgr_x, bgr_y, 0);
 		// The walkers are drawn before the rain so the rain falls in front of them.
 		drawPiPo(g);
@@ -120,8 +120,8 @@ public class RainScreen extends GameScreen {
 		
 		HelpDraw.drawPaper(g, paperTopImage, paperBotImage, paperMidImage, screenManager.screenType);
 		switch (screenState) {
-		case 1:
-		case 4:
+		case SCREEN_TRANSITION_ON:
+		case SCREEN_TRANSITION_OFF:
 			drawFade(g, 0);
 			break;
 		}

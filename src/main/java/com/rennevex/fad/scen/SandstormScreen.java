@@ -58,14 +58,14 @@ public class SandstormScreen extends GameScreen {
 
 		int curChar = screenManager.store.getInt(strings.CHAR_SLTD);
 		int curStage = screenManager.store.getInt(strings.STAGE);
-		if ((curChar == 1) || (curStage <= 4) || (curStage >= 17)) {
+		if ((curChar == ChooseCharacterScreen.PI_SELECTED) || (curStage <= 4) || (curStage >= 17)) {
 			// generate piSprite
 			piSprite = new GameSprite(loadImage(46), 6, 1);
 			piSprite.setTimeSequence(150);
 			piSprite.setFrame(2);
 			piSprite.setPositionFoot(bgr_x, bgr_y + bgrImage.getHeight() - 42);
 		}
-		if ((curChar == 2) || (curStage <= 4) || (curStage >= 24)) {
+		if ((curChar == ChooseCharacterScreen.PO_SELECTED) || (curStage <= 4) || (curStage >= 24)) {
 			// generate poSprite
 			poSprite = new GameSprite(loadImage(47), 6, 1);
 			poSprite.setTimeSequence(150);
@@ -84,20 +84,20 @@ public class SandstormScreen extends GameScreen {
 	int totalSands = 600;
 
 	@Override
-	public void handleInput(Input input, int sms) {
+	public void handleInput(Input input, int frameTime) {
 		if (input.isFirePrd()) {
 			exitScreen();
 		}
 	}
 
-	public void update(int sms, boolean isCoveredByOtherScreen) {
+	public void update(int frameTime, boolean isCoveredByOtherScreen) {
 		if (piSprite != null) {
-			piSprite.updateFrame(sms, true);
-			piSprite.move(10, 0, sms);
+			piSprite.updateFrame(frameTime, true);
+			piSprite.move(10, 0, frameTime);
 		}
 		if (poSprite != null) {
-			poSprite.updateFrame(sms, true);
-			poSprite.move(10, 0, sms);
+			poSprite.updateFrame(frameTime, true);
+			poSprite.move(10, 0, frameTime);
 			// Only po leaving ends the screen. If only pi was created, the screen closes only on
 			// fire.
 			if (poSprite.getX() > _width)
@@ -106,7 +106,7 @@ public class SandstormScreen extends GameScreen {
 
 	}
 
-	public void draw(Graphics g, int sms) {
+	public void draw(Graphics g, int frameTime) {
 		g.drawImage(bgrImage, bgr_x, bgr_y, 0);
 		drawPiPo(g);
 
@@ -114,8 +114,8 @@ public class SandstormScreen extends GameScreen {
 		// it.
 		HelpDraw.drawPaper(g, paperTopImage, paperBotImage, paperMidImage, screenManager.screenType);
 		switch (screenState) {
-		case 1:
-		case 4:
+		case SCREEN_TRANSITION_ON:
+		case SCREEN_TRANSITION_OFF:
 			drawFade(g, 0);
 			break;
 		}

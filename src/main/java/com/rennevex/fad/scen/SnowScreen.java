@@ -52,14 +52,14 @@ public class SnowScreen extends GameScreen {
 		int curStage = screenManager.store.getInt(strings.STAGE);
 		// Same rule as the rain screen. With CHAR_SLTD neither 1 nor 2 and a stage from 5 to 16,
 		// no walker appears.
-		if ((curChar==1) || (curStage<=4) || (curStage>=17)) {
+		if ((curChar==ChooseCharacterScreen.PI_SELECTED) || (curStage<=4) || (curStage>=17)) {
 			// generate piSprite
 			piSprite = new GameSprite(loadImage(46), 6, 1);
 			piSprite.setTimeSequence(150);
 			piSprite.setFrame(2);
 			piSprite.setPositionFoot(bgr_x, bgr_y + bgrImage.getHeight() - 42);
 		}
-		if ((curChar==2) || (curStage<=4) || (curStage>=24)) {
+		if ((curChar==ChooseCharacterScreen.PO_SELECTED) || (curStage<=4) || (curStage>=24)) {
 			// generate poSprite
 			poSprite = new GameSprite(loadImage(47), 6, 1);
 			poSprite.setTimeSequence(150);
@@ -79,29 +79,29 @@ public class SnowScreen extends GameScreen {
 	}
 	
 	@Override
-	public void handleInput(Input input, int sms) {
+	public void handleInput(Input input, int frameTime) {
 		if (input.isFirePrd()) {
 			exitScreen();
 		}
 	}
 	
-	public void update(int sms, boolean isCoveredByOtherScreen) {
+	public void update(int frameTime, boolean isCoveredByOtherScreen) {
 		for (int i=0;i<weatherSprite.length;i++) {
-			weatherSprite[i].updateFrame(sms, true);
+			weatherSprite[i].updateFrame(frameTime, true);
 		}
 		if (piSprite != null) {
-			piSprite.updateFrame(sms, true);
-			piSprite.move(20, 0, sms);
+			piSprite.updateFrame(frameTime, true);
+			piSprite.move(20, 0, frameTime);
 		}
 		if (poSprite != null) {
-			poSprite.updateFrame(sms, true);
-			poSprite.move(20, 0, sms);
+			poSprite.updateFrame(frameTime, true);
+			poSprite.move(20, 0, frameTime);
 		}
 		// let flakes fall at slightly different speeds, wrapping to the top
 		for (int i=0; i<weatherSprite.length; i++) {
 			// Speed runs from 25 to 34 in ten bands by index, so neighbouring flakes drift apart
 			// instead of falling in step.
-			weatherSprite[i].move(0, 25+i%10, sms);
+			weatherSprite[i].move(0, 25+i%10, frameTime);
 			// A flake past the bottom restarts at y 0 with the same x, so each flake keeps its
 			// column forever.
 			if (weatherSprite[i].getY() > _height)
@@ -109,7 +109,7 @@ public class SnowScreen extends GameScreen {
 		}
 	}
 	
-	public void draw(Graphics g, int sms) {
+	public void draw(Graphics g, int frameTime) {
 		g.drawImage(bgrImage, bgr_x, bgr_y, 0);
 		drawPiPo(g);
 		// The flakes are drawn after the walkers so the snow falls in front of them.
@@ -119,8 +119,8 @@ public class SnowScreen extends GameScreen {
 		
 		HelpDraw.drawPaper(g, paperTopImage, paperBotImage, paperMidImage, screenManager.screenType);
 		switch (screenState) {
-		case 1:
-		case 4:
+		case SCREEN_TRANSITION_ON:
+		case SCREEN_TRANSITION_OFF:
 			drawFade(g, 0);
 			break;
 		}

@@ -76,7 +76,7 @@ public class TravelScreen extends GameScreen {
     public static int getCurrentCity(int currentCharacter, int currentStage) {
         int currentPlace = 17;
         switch (currentCharacter) {
-            case 1:
+            case ChooseCharacterScreen.PI_SELECTED:
                 switch (currentStage) {
                     case 1:
                     case 2:
@@ -248,7 +248,7 @@ public class TravelScreen extends GameScreen {
                 // starts the HoaDien pillage here and puts the marker at place 4 there. From
                 // Samarkand on, the other characters' stage numbers are character 1's minus 7.
                 switch (currentCharacter) {
-                    case 1:
+                    case ChooseCharacterScreen.PI_SELECTED:
                         switch (currentStage) {
                             case 1:
                                 Lands.startTruongAn(screenManager);
