@@ -51,7 +51,7 @@ public abstract class GameplayScreen extends GameScreen {
 		transitionOffTime = 600;
 		setTimeCancelInput(500);
 		
-		tableOfItems = new Item[8][8];
+		tableOfItems = new Item[MAX_RC][MAX_RC];
 		
 		Random ran = Util.RANDOM ;
 		Store store = screenManager.store;
@@ -61,8 +61,8 @@ public abstract class GameplayScreen extends GameScreen {
 			seventhItem = store.getInt(strings.SEVENTH_ITEM);
 			int[][] items = store.get2DArray(strings.STATUS);
 			int[][] obsts = store.get2DArray(strings.OBSTACLES);
-			for (int i=0; i<8; i++) {
-				for (int j=0; j<8; j++) {
+			for (int i=0; i<MAX_RC; i++) {
+				for (int j=0; j<MAX_RC; j++) {
 					tableOfItems[i][j] = new Item(i, j, items[i][j]);
 					tableOfItems[i][j].obstacle = (byte)obsts[i][j];
 				}				
@@ -90,8 +90,8 @@ public abstract class GameplayScreen extends GameScreen {
 	 * row) are rerolled until none remain and at least one move exists, in at most 11 rounds.
 	 */
 	private void generateTable(Random ran) {
-		for (int i=0; i<8; i++) {
-			for (int j=0; j<8; j++) {
+		for (int i=0; i<MAX_RC; i++) {
+			for (int j=0; j<MAX_RC; j++) {
 				tableOfItems[i][j] = new Item(i, j, (PREMULTIPLY[j]+tbl_corner_x), (PREMULTIPLY[i]+tbl_corner_y), ran.nextInt(NUM_OF_ITEMS));
 			}
 		}
@@ -172,7 +172,7 @@ public abstract class GameplayScreen extends GameScreen {
 		
 		noMoveBlinkingText = new BlinkingText(PFont.toBytesIndex(asset.getString(69), null) , 400);
 		
-		asset = new Store(strings.ITEMS_FILE, 2);
+		asset = new Store(strings.ITEMS_FILE, Store.TYPE_JAR);
 		Image landImage   = loadLandImage();
 // Create background image.
 		bgrImage = ImageTool.createImage(_width, _height);
@@ -217,7 +217,7 @@ public abstract class GameplayScreen extends GameScreen {
 	 */
 	protected void setDeltaEffect(Point[] deltaPoint) {
     	// Only the first 7 deltas, one per normal item, are copied.
-    	System.arraycopy(EFFECT_DELTA, 0, deltaPoint, 0, 7);
+    	System.arraycopy(EFFECT_DELTA, 0, deltaPoint, 0, MAX_NUM_OF_ITEMS);
 	}
 	
 	/**
@@ -259,7 +259,7 @@ public abstract class GameplayScreen extends GameScreen {
 	 * @param scores
 	 */
 	protected final void randomlyNegative(int[] scores) {
-		int[] arr = Util.makeRandomSubarray(7, 3);
+		int[] arr = Util.makeRandomSubarray(MAX_NUM_OF_ITEMS, 3);
 		for (int i=0; i<arr.length; i++) {
 			scores[arr[i]] *= -1;
 		}
@@ -325,7 +325,7 @@ public abstract class GameplayScreen extends GameScreen {
 	 * Handle input that is not reach the sub menu.
 	 */
 	public void handleInput(final Input input, final int frameTime) {
-		if ( screenState != 2) 
+		if ( screenState != SCREEN_ACTIVE) 
 			return ;
 		
 		switch (gameState) {
@@ -455,7 +455,7 @@ public abstract class GameplayScreen extends GameScreen {
 	/** Search all item under an empty item and add into the list. */
 	private void findEmptyItems(Point pp, Vector emptyList) {
 		Item item = tableOfItems[pp.getX()][pp.getY()];
-		for (int k = item.i+1; k<8; k++) {
+		for (int k = item.i+1; k<MAX_RC; k++) {
 			Item itemDown = tableOfItems[k][item.j];
 			if (itemDown.getStatus() != ITEM_NONE) break;
 			addToList(emptyItemsUnderIce, itemDown);
@@ -477,7 +477,7 @@ public abstract class GameplayScreen extends GameScreen {
 		}
 		
 		switch (screenState) {
-			case 1:
+			case SCREEN_TRANSITION_ON:
 				switch (gameState) {
 					case 2:
 						updateTableByDir(320, tranPos2);
@@ -487,7 +487,7 @@ public abstract class GameplayScreen extends GameScreen {
 						break;
 				}
 				break;
-			case 2:
+			case SCREEN_ACTIVE:
 				switch (gameState) {
 					case 2:
 						timePlayed+=frameTime;
@@ -501,7 +501,7 @@ public abstract class GameplayScreen extends GameScreen {
 							if (specialItemUsed == AXE_USED) {
 								eatingItemsList.removeAllElements();
 								Item onAxe = tableOfItems[selectedPos.getX()][selectedPos.getY()];
-								if (onAxe.obstacle > -1 | onAxe.getStatus() > 8) {
+								if (onAxe.obstacle > OBST_NONE | onAxe.getStatus() > ITEM_ROCK) {
 									eatingItemsList.addElement(onAxe);
 									score(1);
 									replaceItems();
@@ -617,13 +617,13 @@ public abstract class GameplayScreen extends GameScreen {
 				}
 				break;
 				
-			case 4:
+			case SCREEN_TRANSITION_OFF:
 				switch (gameState) {					
 					case 32: 
 						// On a loss the items shake by up to 6 * transitionPos px around their
 						// cells.
-						for (int i=0; i<8; i++) {
-							for (int j=0; j<8; j++) {
+						for (int i=0; i<MAX_RC; i++) {
+							for (int j=0; j<MAX_RC; j++) {
 								tableOfItems[i][j].setX_Y(PREMULTIPLY[j]+tbl_corner_x + (int)((Util.RANDOM.nextInt(12) - 6) * transitionPos), 
 										PREMULTIPLY[i]+tbl_corner_y + (int)((Util.RANDOM.nextInt(12) - 6) * transitionPos));
 							}
@@ -650,8 +650,8 @@ public abstract class GameplayScreen extends GameScreen {
 		g.drawImage(bgrImage, 0, 0, 0);	
 									         
 		switch (screenState) {
-			case 1:
-			case 4:
+			case SCREEN_TRANSITION_ON:
+			case SCREEN_TRANSITION_OFF:
 				switch (gameState) {
 					case 2:
 					case 4:
@@ -675,7 +675,7 @@ public abstract class GameplayScreen extends GameScreen {
 				}
 				break;
 				
-			case 2:
+			case SCREEN_ACTIVE:
 				switch (gameState) {
 					case 2:
 						drawBars(g, 0);
@@ -872,9 +872,9 @@ public abstract class GameplayScreen extends GameScreen {
 	protected BagScreen 	bagScreen;
 	
 	protected boolean 		isSpecialItemTriggered;
-	private int 			dir1, dir5;
-	private int 			dir2, dir3, dir4,
-							dir6, dir7, dir8;
+	private int 			xSign, ySign;
+	private int 			xRowCoef, xColCoef, xOffset,
+							yRowCoef, yColCoef, yOffset;
 	
 	protected int  gameState = 2;
 	
@@ -882,21 +882,21 @@ public abstract class GameplayScreen extends GameScreen {
 	protected GameSprite[] itemEffectSprites;	
 	private ScoreFly scoreFly;
 	private BlinkingText noMoveBlinkingText;
-	// *************HASNOBSTACLE***************//
-	private boolean hasNoObstacle(int x, int y) {
+	// *************CANPOINTERRESTON***************//
+	private boolean canPointerRestOn(int x, int y) {
 		Item ip = tableOfItems[x][y];
 		int status = ip.getStatus();
 		// A cell is reachable if it has no obstacle and is neither empty nor rock. While a special
 		// item is armed, any non-empty cell below 15 is reachable, including obstacle cells.
-		return (ip.obstacle == -1 && ( status < 7 || status > 8) )
-			  || (specialItemUsed > 0 && status != 7 && status < 15);
+		return (ip.obstacle == OBST_NONE && ( status < ITEM_NONE || status > ITEM_ROCK) )
+			  || (specialItemUsed > 0 && status != ITEM_NONE && status < ITEM_PIPO);
 	}
 	// ********MOVEPOINTER*****//
 	private void movePointer(int x, int y, int dir_x, int dir_y) {	
 		// Adding 8 before % keeps the index in 0 to 7, so -1 wraps to 7.
-		x = (x + dir_x + 8)%8;
-		y = (y + dir_y + 8)%8;
-		if (hasNoObstacle(x, y)) {
+		x = (x + dir_x + MAX_RC)%MAX_RC;
+		y = (y + dir_y + MAX_RC)%MAX_RC;
+		if (canPointerRestOn(x, y)) {
 			pointerPos.setX_Y(x, y);
 		}else {
 			// Keeps stepping in the same direction past cells the pointer may not rest on.
@@ -910,7 +910,7 @@ public abstract class GameplayScreen extends GameScreen {
 	 */
 	public void resume() {
 		transitionPos = 1.0F;
-		screenState = 1;
+		screenState = SCREEN_TRANSITION_ON;
 		gameState = 2;
 		screenManager.cancelOneDraw();
 	}
@@ -922,7 +922,7 @@ public abstract class GameplayScreen extends GameScreen {
 		subMenu.gameState = gameState;
 		gameState = 64;
 		transitionPos = 1.0F;
-		screenState = 1; 
+		screenState = SCREEN_TRANSITION_ON; 
 	}
 	
 	/**
@@ -938,11 +938,10 @@ public abstract class GameplayScreen extends GameScreen {
 	private void checkAllRowAndColumn(Vector list) {
 		list.removeAllElements();
 		Vector tempList = new Vector(10, 3);
-		for (int i=0; i<8; i++) { 
-			for (int j=0; j<8; j++) {
-				Point p = tableOfItems[i][j];
-				int stt = p.getStatus();
-				if (stt < 7) {					
+		for (int i=0; i<MAX_RC; i++) { 
+			for (int j=0; j<MAX_RC; j++) {
+				int stt = tableOfItems[i][j].getStatus();
+				if (stt < ITEM_NONE) {					
 					checkRowAndColumn(stt, i, j, list, tempList);
 				}
 			}
@@ -950,7 +949,7 @@ public abstract class GameplayScreen extends GameScreen {
 			// reached it is added as if matched, so it gets collected.
 			Point p = tableOfItems[7][i];
 			int stt = p.getStatus();
-			if (stt > 8 && stt < 15) {
+			if (stt > ITEM_ROCK && stt < ITEM_PIPO) {
 				list.addElement(p);
 			}
 		}					
@@ -964,7 +963,7 @@ public abstract class GameplayScreen extends GameScreen {
 		int x = p.getX();
 		int y = p.getY();
 		int stt = tableOfItems[x][y].getStatus();
-		if (stt>=7) return; // no eat x or y;
+		if (stt>=ITEM_NONE) return; // no eat x or y;
 		int i, j;
 		
 		tempList.removeAllElements();		
@@ -973,7 +972,7 @@ public abstract class GameplayScreen extends GameScreen {
 		for (i=x-1; i>=0 && stt == tableOfItems[i][y].getStatus(); i--) {
 			addToList(tempList, tableOfItems[i][y]);
 		}
-		for (i=x+1; i<8 && stt == tableOfItems[i][y].getStatus(); i++) {
+		for (i=x+1; i<MAX_RC && stt == tableOfItems[i][y].getStatus(); i++) {
 			addToList(tempList, tableOfItems[i][y]);
 		}	
 		// colectEatableItems clears tempList, which is why the row scan below can start with a
@@ -986,7 +985,7 @@ public abstract class GameplayScreen extends GameScreen {
 		for (j=y-1; j>=0 && stt == tableOfItems[x][j].getStatus(); j--) {
 			addToList(tempList, tableOfItems[x][j]);
 		}		
-		for (j=y+1; j<8 && stt == tableOfItems[x][j].getStatus(); j++) {
+		for (j=y+1; j<MAX_RC && stt == tableOfItems[x][j].getStatus(); j++) {
 			addToList(tempList, tableOfItems[x][j]);
 		}
 		eatFourOrFive += colectEat4or5(tempList.size());
@@ -999,7 +998,7 @@ public abstract class GameplayScreen extends GameScreen {
 		// start checking
 		// checking column
 		addToList(tempList, tableOfItems[x][y]);
-		for (i=x+1; i<8 && stt == tableOfItems[i][y].getStatus(); i++) {
+		for (i=x+1; i<MAX_RC && stt == tableOfItems[i][y].getStatus(); i++) {
 			addToList(tempList, tableOfItems[i][y]);
 		}	
 		eatFourOrFive += colectEat4or5(tempList.size());
@@ -1007,7 +1006,7 @@ public abstract class GameplayScreen extends GameScreen {
 		
 		// checking row
 		tempList.addElement(tableOfItems[x][y]);
-		for (j=y+1; j<8 && stt == tableOfItems[x][j].getStatus(); j++) {
+		for (j=y+1; j<MAX_RC && stt == tableOfItems[x][j].getStatus(); j++) {
 			addToList(tempList, tableOfItems[x][j]);
 		}
 		eatFourOrFive += colectEat4or5(tempList.size());
@@ -1021,95 +1020,95 @@ public abstract class GameplayScreen extends GameScreen {
 	 */
 	protected boolean checkHasMove() {
 		int stt;	
-		for (int i=0; i<8; i++) {
-			for (int j=0; j<8; j++) {
+		for (int i=0; i<MAX_RC; i++) {
+			for (int j=0; j<MAX_RC; j++) {
 				stt = tableOfItems[i][j].getStatus();
 				if(stt >= ITEM_NONE) continue;
 				// right to item
 				if (j < 7 && tableOfItems[i][j+1].getStatus() == stt) {
-					if (j>1 && tableOfItems[i][j-1].obstacle == -1) {
+					if (j>1 && tableOfItems[i][j-1].obstacle == OBST_NONE) {
 						Item item = tableOfItems[i][j-2];
-						if (item.getStatus() == stt && item.obstacle == -1) return true;
+						if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 					}
-					if (j<5 && tableOfItems[i][j+2].obstacle == -1) {
+					if (j<5 && tableOfItems[i][j+2].obstacle == OBST_NONE) {
 						Item item = tableOfItems[i][j+3];
-						if (item.getStatus() == stt && item.obstacle == -1) return true;
+						if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 					}
-					if (j>0 && tableOfItems[i][j-1].obstacle == -1) {
+					if (j>0 && tableOfItems[i][j-1].obstacle == OBST_NONE) {
 						if (i>0) { // up
 							Item item = tableOfItems[i-1][j-1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 						if (i<7) { // down
 							Item item = tableOfItems[i+1][j-1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 					}
-					if (j<6 && tableOfItems[i][j+2].obstacle == -1) {
+					if (j<6 && tableOfItems[i][j+2].obstacle == OBST_NONE) {
 						if (i>0) { // up
 							Item item = tableOfItems[i-1][j+2];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 						if (i<7) {
 							Item item = tableOfItems[i+1][j+2];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 					}
 				}
 				// Pattern X_X: the middle can be filled from the cell above or below it.
-				if (j<6 && tableOfItems[i][j+2].getStatus() == stt && tableOfItems[i][j+1].obstacle == -1) {
+				if (j<6 && tableOfItems[i][j+2].getStatus() == stt && tableOfItems[i][j+1].obstacle == OBST_NONE) {
 					if (i>0) { // up
 						Item item = tableOfItems[i-1][j+1];
-						if (item.getStatus() == stt && item.obstacle == -1) return true;
+						if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 					}
 					if (i<7) { // down
 						Item item = tableOfItems[i+1][j+1];
-						if (item.getStatus() == stt && item.obstacle == -1) return true;
+						if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 					}
 				}
 				
 				// under to item
 				if (i < 7 && tableOfItems[i+1][j].getStatus() == stt) {
-					if (i>1 && tableOfItems[i-1][j].obstacle == -1) {
+					if (i>1 && tableOfItems[i-1][j].obstacle == OBST_NONE) {
 						Item item = tableOfItems[i-2][j];
-						if (item.getStatus() == stt && item.obstacle == -1) return true;
+						if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 					}
-					if (i<5 && tableOfItems[i+2][j].obstacle == -1) {
+					if (i<5 && tableOfItems[i+2][j].obstacle == OBST_NONE) {
 						Item item = tableOfItems[i+3][j];
-						if (item.getStatus() == stt && item.obstacle == -1) return true;
+						if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 					}
-					if (i>0 && tableOfItems[i-1][j].obstacle == -1) {
+					if (i>0 && tableOfItems[i-1][j].obstacle == OBST_NONE) {
 						if (j>0) {
 							Item item = tableOfItems[i-1][j-1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 						if (j<7) { 
 							Item item = tableOfItems[i-1][j+1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 					}
-					if (i<6 && tableOfItems[i+2][j].obstacle == -1) {
+					if (i<6 && tableOfItems[i+2][j].obstacle == OBST_NONE) {
 						if (j>0) {															
 							Item item = tableOfItems[i+2][j-1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 						if (j<7) {
 							Item item = tableOfItems[i+2][j+1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 					}
 				}
 				
 				// Vertical X_X pattern: the middle can be filled from the left or right.
 				if (i<6) {
-					if (tableOfItems[i+2][j].getStatus() == stt && tableOfItems[i+1][j].obstacle == -1) {
+					if (tableOfItems[i+2][j].getStatus() == stt && tableOfItems[i+1][j].obstacle == OBST_NONE) {
 						if (j>0) { 										
 							Item item = tableOfItems[i+1][j-1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 						if (j<7) { 
 							Item item = tableOfItems[i+1][j+1];
-							if (item.getStatus() == stt && item.obstacle == -1) return true;
+							if (item.getStatus() == stt && item.obstacle == OBST_NONE) return true;
 						}
 					}
 				}
@@ -1140,8 +1139,8 @@ public abstract class GameplayScreen extends GameScreen {
 	 * Collects every cell with the given status, including the one targeted.
 	 */
 	protected void eatOnThunderbolt(int pieceStatus, Vector eatList) {
-		for (int i=0; i<8; i++) {
-			for (int j=0; j<8; j++) {
+		for (int i=0; i<MAX_RC; i++) {
+			for (int j=0; j<MAX_RC; j++) {
 				Item item = tableOfItems[i][j];
 				if (item.getStatus() == pieceStatus) {
 					eatList.addElement(item);
@@ -1161,11 +1160,11 @@ public abstract class GameplayScreen extends GameScreen {
 	protected void eatOnBoom(int i, int j, Vector eatList) {
 		Item p;
 		for (int k=i-1; k<i+2; k++) {
-			if (k==-1 || k==8) continue;
+			if (k==-1 || k==MAX_RC) continue;
 			for (int l=j-1; l<j+2; l++) {
-				if (l==-1 || l==8) continue;
+				if (l==-1 || l==MAX_RC) continue;
 				p = tableOfItems[k][l];
-				if (p.getStatus() < 15 && p.getStatus() != 7) {
+				if (p.getStatus() < ITEM_PIPO && p.getStatus() != ITEM_NONE) {
 					eatList.addElement(p);
 				}
 			}
@@ -1335,7 +1334,7 @@ public abstract class GameplayScreen extends GameScreen {
 		
 		int score = 0;
 		emptyItemsUnderIce.removeAllElements();
-		int specialItem = 0;
+		int obstacleHits = 0;
 		// Iterates backwards because obstacle cells are removed from the list during the loop.
 		for (int i=eatingItemsList.size()-1; i>=0; i--) {
 			Item item = (Item)eatingItemsList.elementAt(i);
@@ -1344,13 +1343,13 @@ public abstract class GameplayScreen extends GameScreen {
 			// An item under an obstacle is not eaten. Only the obstacle loses a layer (ICE2 to
 			// ICE, LOCK2 to LOCK, single layers to none), and each such hit is worth 500. Removing
 			// it from the list keeps it from being replaced.
-			if (item.obstacle > -1) {
+			if (item.obstacle > OBST_NONE) {
 				switch (item.obstacle) {
 					case OBST_ICE :
-						item.obstacle = -1;
+						item.obstacle = OBST_NONE;
 						// Melting the last ice layer frees the run of empty cells below it, which
 						// replaceItems then refills.
-						for (int j = item.i+1; j<8; j++) {
+						for (int j = item.i+1; j<MAX_RC; j++) {
 							Item itemDown = tableOfItems[j][item.j];
 							if (itemDown.getStatus() != ITEM_NONE) break;
 							addToList(emptyItemsUnderIce, itemDown);
@@ -1360,16 +1359,16 @@ public abstract class GameplayScreen extends GameScreen {
 						item.obstacle = OBST_ICE;
 						break;
 					case OBST_LOCK :
-						item.obstacle = -1;
+						item.obstacle = OBST_NONE;
 						break;
 					case OBST_LOCK2 :
 						item.obstacle = OBST_LOCK;
 						break;
 				}
-				specialItem++;
+				obstacleHits++;
 				eatingItemsList.removeElement(item);
 			} 
-			else if (status < 7 ) {
+			else if (status < ITEM_NONE ) {
 				numEatenItems[status]++;
 				turnCounter[status]++;
 			}
@@ -1386,7 +1385,7 @@ public abstract class GameplayScreen extends GameScreen {
 			}
 		}
 			
-		return score + (specialItem*500) ; // special scores ********
+		return score + (obstacleHits*500) ; // special scores ********
 	}	
 	
 	public boolean isLevelUp() {
@@ -1451,15 +1450,15 @@ public abstract class GameplayScreen extends GameScreen {
 	// **********DRAWITEMS *****************
 	protected void drawItems(Graphics g) {
 		if (gameState != 64) {
-			for (int i=0; i<8; i++) {
-				for (int j=0; j<8; j++) {
+			for (int i=0; i<MAX_RC; i++) {
+				for (int j=0; j<MAX_RC; j++) {
 					Item p = tableOfItems[i][j];
 					if (!eatingItemsList.contains(p)) {
 						g.drawImage(itemImages[p.getStatus()], p.getX(), p.getY(), 0);
 					}
 
 					// obstacle
-					if (p.obstacle != -1) {
+					if (p.obstacle != OBST_NONE) {
 						g.drawImage(obstacleImages[p.obstacle],p.getX(), p.getY(), 0);
 					}
 				}
@@ -1468,8 +1467,8 @@ public abstract class GameplayScreen extends GameScreen {
 	}	
 	// **********DRAWGRID*******************
 	protected void drawGrid(Graphics g) {
-		for (int i=0; i<8; i++) {
-			for (int j=0; j<8; j++) {
+		for (int i=0; i<MAX_RC; i++) {
+			for (int j=0; j<MAX_RC; j++) {
 				g.drawRegion(gridImage, (i+j)%2 * ITEM_SIZE, 0, ITEM_SIZE, ITEM_SIZE, Sprite.TRANS_NONE, 
 						PREMULTIPLY[j]+tbl_corner_x, PREMULTIPLY[i]+tbl_corner_y, 0);	
 			}
@@ -1491,7 +1490,7 @@ public abstract class GameplayScreen extends GameScreen {
 				Item item = (Item)eatingItemsList.elementAt(i);
 				if (item.obstacle == OBST_ICE2 || item.obstacle == OBST_LOCK2) continue;
 				byte stt = item.getStatus();
-				if (stt>=7) continue;
+				if (stt>=ITEM_NONE) continue;
 				GameSprite gs = itemEffectSprites[stt];
 				
 				// A mirrored herb sprite is right-aligned to the cell, so it flies the other way
@@ -1804,9 +1803,9 @@ public abstract class GameplayScreen extends GameScreen {
 		if ( !initialized )
 			return;
 		
-		int[][] items = new int[8][8], obstacles = new int[8][8];
-		for (int i=0; i<8; i++) {
-			for (int j=0; j<8; j++) {
+		int[][] items = new int[MAX_RC][MAX_RC], obstacles = new int[MAX_RC][MAX_RC];
+		for (int i=0; i<MAX_RC; i++) {
+			for (int j=0; j<MAX_RC; j++) {
 				items[i][j] = tableOfItems[i][j].getStatus();
 				obstacles[i][j] = tableOfItems[i][j].obstacle;
 			}
@@ -1830,10 +1829,10 @@ public abstract class GameplayScreen extends GameScreen {
 	}
 		
 	private void updateTableByDir(int delta, float tranPos) {
-		for (int i=0; i<8; i++) {
-			for (int j=0; j<8; j++) {
-				tableOfItems[i][j].setX_Y(PREMULTIPLY[j]+tbl_corner_x - dir1 * (int)(tranPos * (dir2*i + dir3*j + dir4) * delta), 
-										PREMULTIPLY[i]+tbl_corner_y - dir5 * (int)(tranPos * (dir6 * i + dir7 * j + dir8)* delta));
+		for (int i=0; i<MAX_RC; i++) {
+			for (int j=0; j<MAX_RC; j++) {
+				tableOfItems[i][j].setX_Y(PREMULTIPLY[j]+tbl_corner_x - xSign * (int)(tranPos * (xRowCoef*i + xColCoef*j + xOffset) * delta), 
+										PREMULTIPLY[i]+tbl_corner_y - ySign * (int)(tranPos * (yRowCoef * i + yColCoef * j + yOffset)* delta));
 			}
 		}
 	}
@@ -1869,74 +1868,74 @@ public abstract class GameplayScreen extends GameScreen {
 		}
 	}
 	/**
-	 * dir1 and dir5 are each -1, 0 or 1, and never both 0, so the table always moves. Each cell
-	 * moves by dir * tranPos * (linear term in row and column) * delta. For case 0 at tranPos 0.5,
+	 * xSign and ySign are each -1, 0 or 1, and never both 0, so the table always moves. Each cell
+	 * moves by sign * tranPos * (linear term in row and column) * delta. For case 0 at tranPos 0.5,
 	 * cell (0,0) moves 0.5*1*320 = 160 px.
 	 */
 	private void generateTransitionParams(final Random ran) {
-		while (dir1 == 0 && dir5 == 0) {
-			dir1 = ran.nextInt(3) - 1;
-			dir5 = ran.nextInt(3) - 1;
+		while (xSign == 0 && ySign == 0) {
+			xSign = ran.nextInt(3) - 1;
+			ySign = ran.nextInt(3) - 1;
 		}
 		
 		switch (ran.nextInt(57)) {
-			case  0 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 =  1;	dir8 =  1;	break;
-			case  1 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 =  1;	dir8 = -7;	break;
-			case  2 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 =  0;	dir8 =  1;	break;
-			case  3 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 =  0;	dir8 = -8;	break;
-			case  4 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 = -1;	dir7 =  1;	dir8 =  0;	break;
-			case  5 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 = -1;	dir7 =  1;	dir8 =  8;	break;
-			case  6 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  0;	dir7 =  0;	dir8 =  1;	break;
-			case  7 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  0;	dir7 =  1;	dir8 =  1;	break;
-			case  8 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  0;	dir7 =  1;	dir8 = -8;	break;
-			case  9 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 10 :	dir2 =  1;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 11 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  1;	dir7 =  1;	dir8 = -7;	break;
-			case 12 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  1;	dir7 =  0;	dir8 =  1;	break;
-			case 13 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  1;	dir7 =  0;	dir8 = -8;	break;
-			case 14 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 = -1;	dir7 =  1;	dir8 =  0;	break;
-			case 15 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 = -1;	dir7 =  1;	dir8 =  8;	break;
-			case 16 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  0;	dir7 =  0;	dir8 =  1;	break;
-			case 17 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  0;	dir7 =  1;	dir8 =  1;	break;
-			case 18 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  1;	dir7 =  0;	dir8 = -8;	break;
-			case 19 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 20 :	dir2 =  1;	dir3 =  1;	dir4 = -7;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 21 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  1;	dir7 =  0;	dir8 =  1;	break;
-			case 22 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  1;	dir7 =  0;	dir8 = -8;	break;
-			case 23 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 = -1;	dir7 =  1;	dir8 =  0;	break;
-			case 24 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 = -1;	dir7 =  1;	dir8 =  8;	break;
-			case 25 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  0;	dir7 =  0;	dir8 =  1;	break;
-			case 26 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  0;	dir7 =  1;	dir8 =  1;	break;
-			case 27 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  0;	dir7 =  1;	dir8 = -8;	break;
-			case 28 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 29 :	dir2 =  1;	dir3 =  0;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 = -8;	break;
-			case 30 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  1;	dir7 =  0;	dir8 = -8;	break;
-			case 31 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 = -1;	dir7 =  1;	dir8 =  0;	break;
-			case 32 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 = -1;	dir7 =  1;	dir8 =  8;	break;
-			case 33 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  0;	dir7 =  0;	dir8 =  1;	break;
-			case 34 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 35 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  0;	dir7 =  1;	dir8 =  1;	break;
-			case 36 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  0;	dir7 =  1;	dir8 = -8;	break;
-			case 37 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 38 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 = -1;	dir7 =  1;	dir8 =  0;	break;
-			case 39 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 = -1;	dir7 =  1;	dir8 =  8;	break;
-			case 40 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 =  0;	dir7 =  0;	dir8 =  1;	break;
-			case 41 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 =  0;	dir7 =  1;	dir8 =  1;	break;
-			case 42 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 =  0;	dir7 =  1;	dir8 = -8;	break;
-			case 43 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 44 :	dir2 = -1;	dir3 =  1;	dir4 =  0;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 45 :	dir2 =  0;	dir3 =  0;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 46 :	dir2 =  0;	dir3 =  1;	dir4 =  1;	dir6 =  0;	dir7 =  1;	dir8 =  1;	break;
-			case 47 :	dir2 =  0;	dir3 =  1;	dir4 =  1;	dir6 =  0;	dir7 =  1;	dir8 = -8;	break;
-			case 48 :	dir2 =  0;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 49 :	dir2 =  0;	dir3 =  1;	dir4 =  1;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 50 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  1;	dir7 =  0;	dir8 = -8;	break;
-			case 51 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 52 :	dir2 =  1;	dir3 =  0;	dir4 = -8;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 53 :	dir2 =  1;	dir3 = -1;	dir4 =  0;	dir6 =  1;	dir7 = -1;	dir8 =  0;	break;
-			case 54 :	dir2 =  1;	dir3 = -1;	dir4 =  0;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			case 55 :	dir2 =  1;	dir3 = -1;	dir4 =  8;	dir6 =  1;	dir7 = -1;	dir8 =  8;	break;
-			default :	dir2 =  1;	dir3 =  0;	dir4 = -3;	dir6 =  0;	dir7 =  1;	dir8 = -3;	break;
+			case  0 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef =  1;	yOffset =  1;	break;
+			case  1 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef =  1;	yOffset = -7;	break;
+			case  2 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef =  0;	yOffset =  1;	break;
+			case  3 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef =  0;	yOffset = -8;	break;
+			case  4 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef = -1;	yColCoef =  1;	yOffset =  0;	break;
+			case  5 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef = -1;	yColCoef =  1;	yOffset =  8;	break;
+			case  6 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  0;	yColCoef =  0;	yOffset =  1;	break;
+			case  7 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  0;	yColCoef =  1;	yOffset =  1;	break;
+			case  8 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  0;	yColCoef =  1;	yOffset = -8;	break;
+			case  9 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 10 :	xRowCoef =  1;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 11 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  1;	yColCoef =  1;	yOffset = -7;	break;
+			case 12 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  1;	yColCoef =  0;	yOffset =  1;	break;
+			case 13 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  1;	yColCoef =  0;	yOffset = -8;	break;
+			case 14 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef = -1;	yColCoef =  1;	yOffset =  0;	break;
+			case 15 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef = -1;	yColCoef =  1;	yOffset =  8;	break;
+			case 16 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  0;	yColCoef =  0;	yOffset =  1;	break;
+			case 17 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  0;	yColCoef =  1;	yOffset =  1;	break;
+			case 18 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  1;	yColCoef =  0;	yOffset = -8;	break;
+			case 19 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 20 :	xRowCoef =  1;	xColCoef =  1;	xOffset = -7;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 21 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  1;	yColCoef =  0;	yOffset =  1;	break;
+			case 22 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  1;	yColCoef =  0;	yOffset = -8;	break;
+			case 23 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef = -1;	yColCoef =  1;	yOffset =  0;	break;
+			case 24 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef = -1;	yColCoef =  1;	yOffset =  8;	break;
+			case 25 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  0;	yColCoef =  0;	yOffset =  1;	break;
+			case 26 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  0;	yColCoef =  1;	yOffset =  1;	break;
+			case 27 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  0;	yColCoef =  1;	yOffset = -8;	break;
+			case 28 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 29 :	xRowCoef =  1;	xColCoef =  0;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset = -8;	break;
+			case 30 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  1;	yColCoef =  0;	yOffset = -8;	break;
+			case 31 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef = -1;	yColCoef =  1;	yOffset =  0;	break;
+			case 32 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef = -1;	yColCoef =  1;	yOffset =  8;	break;
+			case 33 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  0;	yColCoef =  0;	yOffset =  1;	break;
+			case 34 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 35 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  0;	yColCoef =  1;	yOffset =  1;	break;
+			case 36 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  0;	yColCoef =  1;	yOffset = -8;	break;
+			case 37 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 38 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef = -1;	yColCoef =  1;	yOffset =  0;	break;
+			case 39 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef = -1;	yColCoef =  1;	yOffset =  8;	break;
+			case 40 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef =  0;	yColCoef =  0;	yOffset =  1;	break;
+			case 41 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef =  0;	yColCoef =  1;	yOffset =  1;	break;
+			case 42 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef =  0;	yColCoef =  1;	yOffset = -8;	break;
+			case 43 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 44 :	xRowCoef = -1;	xColCoef =  1;	xOffset =  0;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 45 :	xRowCoef =  0;	xColCoef =  0;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 46 :	xRowCoef =  0;	xColCoef =  1;	xOffset =  1;	yRowCoef =  0;	yColCoef =  1;	yOffset =  1;	break;
+			case 47 :	xRowCoef =  0;	xColCoef =  1;	xOffset =  1;	yRowCoef =  0;	yColCoef =  1;	yOffset = -8;	break;
+			case 48 :	xRowCoef =  0;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 49 :	xRowCoef =  0;	xColCoef =  1;	xOffset =  1;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 50 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  1;	yColCoef =  0;	yOffset = -8;	break;
+			case 51 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 52 :	xRowCoef =  1;	xColCoef =  0;	xOffset = -8;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 53 :	xRowCoef =  1;	xColCoef = -1;	xOffset =  0;	yRowCoef =  1;	yColCoef = -1;	yOffset =  0;	break;
+			case 54 :	xRowCoef =  1;	xColCoef = -1;	xOffset =  0;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			case 55 :	xRowCoef =  1;	xColCoef = -1;	xOffset =  8;	yRowCoef =  1;	yColCoef = -1;	yOffset =  8;	break;
+			default :	xRowCoef =  1;	xColCoef =  0;	xOffset = -3;	yRowCoef =  0;	yColCoef =  1;	yOffset = -3;	break;
 			}
 	}
 	
