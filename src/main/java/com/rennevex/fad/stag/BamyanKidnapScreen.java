@@ -40,12 +40,12 @@ public class BamyanKidnapScreen extends BamyanScreen {
      * only once the score is reached, and the method returns at the first match.
      */
     public boolean isLevelUp() {
-        boolean r = scores >= MAX_SCORE;
-        if (r) {
+        boolean reachedMax = scores >= MAX_SCORE;
+        if (reachedMax) {
             // besides the score, a special mob must have reached the last row
             int numMobs = 0;
-            for (int i = 0; i < 8; ++i) {
-                if (tableOfItems[7][i].getStatus() >= 15) {
+            for (int i = 0; i < MAX_RC; ++i) {
+                if (tableOfItems[7][i].getStatus() >= ITEM_PIPO) {
                     if (++numMobs > 0) 
                         return true;
                 }

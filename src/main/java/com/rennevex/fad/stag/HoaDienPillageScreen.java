@@ -35,12 +35,12 @@ public class HoaDienPillageScreen extends HoaDienScreen {
      * statuses above 16 do not count, and the row is scanned only after the score is reached.
      */
     public boolean isLevelUp() {
-        boolean r = scores >= MAX_SCORE;
-        if (r) {
+        boolean reachedMax = scores >= MAX_SCORE;
+        if (reachedMax) {
             // besides the score, the special mob must have reached the last row
             int numMobs = 0;
-            for (int i = 0; i < 8; ++i) {
-                if (tableOfItems[7][i].getStatus() == 16) {
+            for (int i = 0; i < MAX_RC; ++i) {
+                if (tableOfItems[7][i].getStatus() == ITEM_MOBSTER) {
                     if (++numMobs > 0) 
                         return true;
                 }

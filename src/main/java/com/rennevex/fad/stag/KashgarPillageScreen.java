@@ -46,8 +46,8 @@ public class KashgarPillageScreen extends KashgarScreen {
         boolean reachedMax = scores >= MAX_SCORE;
         if (reachedMax) {
             int numMobs = 0;
-            for (int i = 0; i < 8; i++) {
-                if (tableOfItems[7][i].getStatus() == 16
+            for (int i = 0; i < MAX_RC; i++) {
+                if (tableOfItems[7][i].getStatus() == ITEM_MOBSTER
                         && ++numMobs > 1) {
                     return true;
                 }

@@ -10,7 +10,7 @@ public class LanChau1Screen extends PiAlone {
         super();
         // Set after super(), so it replaces what the parent constructor assigned. This matches the
         // slots 0 to 6 filled below.
-        NUM_OF_ITEMS = 7;
+        NUM_OF_ITEMS = MAX_NUM_OF_ITEMS;
         // 480 is shorter than the 800 the other screens in this package use.
         setTimeout(480);
         effect = new byte[]{

@@ -10,7 +10,7 @@ public class LanChauScreen extends PiPoBoth {
     public LanChauScreen() {
         super();
         // Set after super(), so the parent constructor's value is replaced.
-        NUM_OF_ITEMS = 7;
+        NUM_OF_ITEMS = MAX_NUM_OF_ITEMS;
         setTimeout(800);
         hasHerb = true;
         // nextInt(3) gives 0 to 2, so seventhItem is 12, 13 or 14. It is picked once per instance.

@@ -636,7 +636,7 @@ public final class Lands
      */
     public static Image getIntroBgrImage(int scr_type) throws Exception
     {
-        Image tileSet = null;
+        Image introImage = null;
         Graphics g;
         TiledLayer t = null;
         GameDesign d = new GameDesign();
@@ -645,30 +645,30 @@ public final class Lands
         switch (scr_type)
         {
             case 1:
-                tileSet = ImageTool.createImage(320, 320);
-                g = tileSet.getGraphics();
+                introImage = ImageTool.createImage(320, 320);
+                g = introImage.getGraphics();
                 // Shifts the layer 7 px left so its left edge is cut off in the square image.
                 t.setPosition(-7, 0);
                 t.paint(g);
                 break;
             case 2:
-                tileSet = ImageTool.createImage(320, 240);
+                introImage = ImageTool.createImage(320, 240);
                 // Shifts the layer up 30 px, cropping the top for the shorter landscape image.
                 t.setPosition(0, -30);
-                g = tileSet.getGraphics();
+                g = introImage.getGraphics();
                 t.paint(g);
                 break;
             case 3:
-                tileSet = ImageTool.createImage(240, 320);
+                introImage = ImageTool.createImage(240, 320);
                 // Shifts the layer 30 px left, cropping the side for the narrower portrait image.
                 t.setPosition(-30, 0);
-                g = tileSet.getGraphics();
+                g = introImage.getGraphics();
                 t.paint(g);
                 break;
             default:
                 break;
         }
-        return tileSet;
+        return introImage;
     }
 
     /**
@@ -677,7 +677,7 @@ public final class Lands
      * 240, filling 300 px. Wider copies are clipped at the right edge, and a source narrower than
      * 60 px leaves the right part unfilled.
      */
-    private static Image getImageOfThree(int pathId, Store asset) throws Exception
+    private static Image getRepeatedImage(int pathId, Store asset) throws Exception
     {
         Image img = ImageTool.createImage(300, 262);
         Graphics g = img.getGraphics();
@@ -701,9 +701,9 @@ public final class Lands
             return getIntroBgrImage(id >> 8);
 
         Store asset = Store.loadJar("/res/desc/lands");
-        Image resImage = getImageOfThree(id, asset);
+        Image resImage = getRepeatedImage(id, asset);
         Graphics g = resImage.getGraphics();
-        Image temp;
+        Image overlay;
         // Only the overlay step is guarded. If the overlay image fails to load or draw, the plain
         // tiled background is still returned, while a failure loading the base image above
         // propagates to the caller.
@@ -714,16 +714,16 @@ public final class Lands
                 // Overlays use fixed store entries 18, 19 and 20, each drawn at its own top-left
                 // offset on the 300x262 canvas. Any other id gets no overlay.
                 case 11:
-                    temp = Image.createImage(asset.getString(18));
-                    g.drawImage(temp, 51, 100, 0);
+                    overlay = Image.createImage(asset.getString(18));
+                    g.drawImage(overlay, 51, 100, 0);
                     break;
                 case 15:
-                    temp = Image.createImage(asset.getString(19));
-                    g.drawImage(temp, 40, 132, 0);
+                    overlay = Image.createImage(asset.getString(19));
+                    g.drawImage(overlay, 40, 132, 0);
                     break;
                 case 16:
-                    temp = Image.createImage(asset.getString(20));
-                    g.drawImage(temp, 62, 70, 0);
+                    overlay = Image.createImage(asset.getString(20));
+                    g.drawImage(overlay, 62, 70, 0);
                     break;
                 default:
                     break;

@@ -27,9 +27,9 @@ public abstract class PiAlone extends GameplayScreen {
 	}
 
 	protected void setItemEffectSprites(GameSprite[] gameSprites) throws Exception {
-		gameSprites[0] = getEffectSprite(3);
-		gameSprites[1] = getEffectSprite(4);
-		gameSprites[2] = getEffectSprite(5);
+		gameSprites[0] = getEffectSprite(EFFECT_GEM);
+		gameSprites[1] = getEffectSprite(EFFECT_GOLD);
+		gameSprites[2] = getEffectSprite(EFFECT_SILV);
 		// Slot 3 uses seventhItem as it is. PoAlone adds 3 to it.
 		gameSprites[3] = getEffectSprite(seventhItem);
 
@@ -44,27 +44,27 @@ public abstract class PiAlone extends GameplayScreen {
 		images[2] = loadImage(5);
 		images[3] = loadImage(seventhItem);
 		//update the indicator for seventh item
-		if(seventhItem == 1) {
+		if(seventhItem == EFFECT_HERB) {
 			// ITEM_HERB and hasHerb change only when seventhItem is 1. In that case ITEM_HERB
 			// matches slot 3.
 			ITEM_HERB = 3;
 			hasHerb = true;
 		}
 
-		images[14] = loadImage(100);
-		images[9] = loadImage(101);
-		images[8] = loadImage(102);
-		images[11] = loadImage(103);
-		images[12] = loadImage(104);
-		images[16] = loadImage(105);
-		images[10] = loadImage(106);
-		images[15] = loadImage(107);
+		images[ITEM_THUNDERBOLT] = loadImage(100);
+		images[ITEM_BOOM] = loadImage(101);
+		images[ITEM_ROCK] = loadImage(102);
+		images[ITEM_EXCHG] = loadImage(103);
+		images[ITEM_TIME] = loadImage(104);
+		images[ITEM_MOBSTER] = loadImage(105);
+		images[ITEM_LIFE] = loadImage(106);
+		images[ITEM_PIPO] = loadImage(107);
 	}
 
 	protected void setDeltaEffect(Point[] deltaPoints) {
-		deltaPoints[0] = EFFECT_DELTA[3];
-		deltaPoints[1] = EFFECT_DELTA[4];
-		deltaPoints[2] = EFFECT_DELTA[5];
+		deltaPoints[0] = EFFECT_DELTA[EFFECT_GEM];
+		deltaPoints[1] = EFFECT_DELTA[EFFECT_GOLD];
+		deltaPoints[2] = EFFECT_DELTA[EFFECT_SILV];
 		deltaPoints[3] = EFFECT_DELTA[seventhItem];
 
 		setEffect(deltaPoints);

@@ -4,6 +4,7 @@ import com.rennevex.components.GameSprite;
 import com.rennevex.components.Point;
 import com.rennevex.fad.GameplayScreen;
 import com.rennevex.fad.Item;
+import com.rennevex.fad.scen.ChooseCharacterScreen;
 import com.rennevex.fad.strings;
 
 import javax.microedition.lcdui.Image;
@@ -34,16 +35,16 @@ public abstract class PiPoBoth extends GameplayScreen {
 	protected void setItemEffectSprites(GameSprite[] gameSprites) throws Exception {
 		// This check must match the CHAR_SLTD checks in setItemImages, setDeltaEffect and
 		// setBasicScores. Otherwise sprites, images, deltas and scores for a slot would disagree.
-		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
-			gameSprites[0] = getEffectSprite(3);
-			gameSprites[1] = getEffectSprite(4);
-			gameSprites[2] = getEffectSprite(5);
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PI_SELECTED) {
+			gameSprites[0] = getEffectSprite(EFFECT_GEM);
+			gameSprites[1] = getEffectSprite(EFFECT_GOLD);
+			gameSprites[2] = getEffectSprite(EFFECT_SILV);
 			gameSprites[3] = getEffectSprite(seventhItem);
 		}
 		else {
-			gameSprites[0] = getEffectSprite(0);
-			gameSprites[1] = getEffectSprite(1);
-			gameSprites[2] = getEffectSprite(2);
+			gameSprites[0] = getEffectSprite(EFFECT_DRUG);
+			gameSprites[1] = getEffectSprite(EFFECT_HERB);
+			gameSprites[2] = getEffectSprite(EFFECT_SILK);
 			gameSprites[3] = getEffectSprite(seventhItem + 3);
 		}
 		// Runs last so slots 4 to 6 come from the subclass effect array.
@@ -55,51 +56,51 @@ public abstract class PiPoBoth extends GameplayScreen {
 	}
 
 	protected void setItemImages(Image[] images) throws Exception {
-		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PI_SELECTED) {
 			images[0] = loadImage(3);
 			images[1] = loadImage(4);
 			images[2] = loadImage(5);
 			images[3] = loadImage(seventhItem);
 			//update the indicator for seventh item
-			if(seventhItem == 1) {
+			if(seventhItem == EFFECT_HERB) {
 				// Here the herb indicator is set only when seventhItem is 1.
 				ITEM_HERB = 3;
 				hasHerb = true;
 			}
 			// Slot 15 is the only shared image that differs between the branches: 108 here, 107
 			// below.
-			images[15] = loadImage(108);
+			images[ITEM_PIPO] = loadImage(108);
 		}
 		else {
 			images[0] = loadImage(0);
 			images[1] = loadImage(1);
 			images[2] = loadImage(2);
 			images[3] = loadImage(3 + seventhItem);
-			images[15] = loadImage(107);
+			images[ITEM_PIPO] = loadImage(107);
 			// The herb sits in slot 1, as in PoAlone.
 			ITEM_HERB = 1;
 			hasHerb = true;
 		}
-		images[14] = loadImage(100);
-		images[9] = loadImage(101);
-		images[8] = loadImage(102);
-		images[11] = loadImage(103);
-		images[12] = loadImage(104);
-		images[16] = loadImage(105);
-		images[10] = loadImage(106);
+		images[ITEM_THUNDERBOLT] = loadImage(100);
+		images[ITEM_BOOM] = loadImage(101);
+		images[ITEM_ROCK] = loadImage(102);
+		images[ITEM_EXCHG] = loadImage(103);
+		images[ITEM_TIME] = loadImage(104);
+		images[ITEM_MOBSTER] = loadImage(105);
+		images[ITEM_LIFE] = loadImage(106);
 	}
 
 	protected void setDeltaEffect(Point[] deltaPoints) {
-		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
-			deltaPoints[0] = EFFECT_DELTA[3];
-			deltaPoints[1] = EFFECT_DELTA[4];
-			deltaPoints[2] = EFFECT_DELTA[5];
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PI_SELECTED) {
+			deltaPoints[0] = EFFECT_DELTA[EFFECT_GEM];
+			deltaPoints[1] = EFFECT_DELTA[EFFECT_GOLD];
+			deltaPoints[2] = EFFECT_DELTA[EFFECT_SILV];
 			deltaPoints[3] = EFFECT_DELTA[seventhItem];
 		}
 		else {
-			deltaPoints[0] = EFFECT_DELTA[0];
-			deltaPoints[1] = EFFECT_DELTA[1];
-			deltaPoints[2] = EFFECT_DELTA[2];
+			deltaPoints[0] = EFFECT_DELTA[EFFECT_DRUG];
+			deltaPoints[1] = EFFECT_DELTA[EFFECT_HERB];
+			deltaPoints[2] = EFFECT_DELTA[EFFECT_SILK];
 			deltaPoints[3] = EFFECT_DELTA[seventhItem + 3];
 		}
 		setEffect(deltaPoints);
@@ -110,7 +111,7 @@ public abstract class PiPoBoth extends GameplayScreen {
 		basicScore[1] = 90;
 		basicScore[3] = -80;
 
-		if (screenManager.store.getInt(strings.CHAR_SLTD) == 1) {
+		if (screenManager.store.getInt(strings.CHAR_SLTD) == ChooseCharacterScreen.PI_SELECTED) {
 			basicScore[0] = 100;
 			basicScore[2] = 80;
 		}

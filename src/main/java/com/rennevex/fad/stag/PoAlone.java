@@ -35,9 +35,9 @@ public abstract class PoAlone extends GameplayScreen {
 	}
 
 	protected void setItemEffectSprites(GameSprite[] gameSprites) throws Exception {
-		gameSprites[0] = getEffectSprite(0);
-		gameSprites[1] = getEffectSprite(1);
-		gameSprites[2] = getEffectSprite(2);
+		gameSprites[0] = getEffectSprite(EFFECT_DRUG);
+		gameSprites[1] = getEffectSprite(EFFECT_HERB);
+		gameSprites[2] = getEffectSprite(EFFECT_SILK);
 		gameSprites[3] = getEffectSprite(3 + seventhItem);
 
 		// Called after slots 0 to 3 so that effect fills slots 4 to 6.
@@ -54,15 +54,15 @@ public abstract class PoAlone extends GameplayScreen {
 		images[1] = loadImage(1);
 		images[2] = loadImage(2);
 		images[3] = loadImage(3 + seventhItem);
-		images[15] = loadImage(107);
+		images[ITEM_PIPO] = loadImage(107);
 
-		images[14] = loadImage(100);
-		images[9] = loadImage(101);
-		images[8] = loadImage(102);
-		images[11] = loadImage(103);
-		images[12] = loadImage(104);
-		images[16] = loadImage(105);
-		images[10] = loadImage(106);
+		images[ITEM_THUNDERBOLT] = loadImage(100);
+		images[ITEM_BOOM] = loadImage(101);
+		images[ITEM_ROCK] = loadImage(102);
+		images[ITEM_EXCHG] = loadImage(103);
+		images[ITEM_TIME] = loadImage(104);
+		images[ITEM_MOBSTER] = loadImage(105);
+		images[ITEM_LIFE] = loadImage(106);
 
 		//update the indicator for one extra item
 		ITEM_HERB = 1;
@@ -72,9 +72,9 @@ public abstract class PoAlone extends GameplayScreen {
 	}
 
 	protected void setDeltaEffect(Point[] deltaPoints) {
-		deltaPoints[0] = EFFECT_DELTA[0];
-		deltaPoints[1] = EFFECT_DELTA[1];
-		deltaPoints[2] = EFFECT_DELTA[2];
+		deltaPoints[0] = EFFECT_DELTA[EFFECT_DRUG];
+		deltaPoints[1] = EFFECT_DELTA[EFFECT_HERB];
+		deltaPoints[2] = EFFECT_DELTA[EFFECT_SILK];
 		deltaPoints[3] = EFFECT_DELTA[seventhItem + 3];
 
 		setEffect(deltaPoints);

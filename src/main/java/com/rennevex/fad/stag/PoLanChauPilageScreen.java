@@ -43,11 +43,11 @@ public class PoLanChauPilageScreen extends PoLanChau1Screen {
 	public boolean isLevelUp() {
 		//to be level up, it requires enough scores
 		//plus more than one item of status 16 in the bottom row
-		boolean r = (scores >= MAX_SCORE);
-		if(r) {
+		boolean reachedMax = (scores >= MAX_SCORE);
+		if(reachedMax) {
 			int numMobs = 0;
-			for(int i=0; i<8; i++) {
-				if(tableOfItems[7][i].getStatus() == 16) {
+			for(int i=0; i<MAX_RC; i++) {
+				if(tableOfItems[7][i].getStatus() == ITEM_MOBSTER) {
 					numMobs++;
 					if(numMobs > 1) {
 						return true;

@@ -19,12 +19,12 @@ public class TruongAnScreen extends GameplayScreen {
 	}
 
 	protected void setItemEffectSprites(GameSprite[] gameSprites) throws Exception {
-		gameSprites[0] = getEffectSprite(0);
-		gameSprites[1] = getEffectSprite(1);
-		gameSprites[2] = getEffectSprite(2);
-		gameSprites[3] = getEffectSprite(3);
-		gameSprites[4] = getEffectSprite(4);
-		gameSprites[5] = getEffectSprite(5);
+		gameSprites[0] = getEffectSprite(EFFECT_DRUG);
+		gameSprites[1] = getEffectSprite(EFFECT_HERB);
+		gameSprites[2] = getEffectSprite(EFFECT_SILK);
+		gameSprites[3] = getEffectSprite(EFFECT_GEM);
+		gameSprites[4] = getEffectSprite(EFFECT_GOLD);
+		gameSprites[5] = getEffectSprite(EFFECT_SILV);
 	}
 
 	protected void setItemImages(Image[] images) throws Exception {
@@ -34,7 +34,7 @@ public class TruongAnScreen extends GameplayScreen {
 		images[3] = loadImage(3);
 		images[4] = loadImage(4);
 		images[5] = loadImage(5);
-		images[10] = loadImage(106);
+		images[ITEM_LIFE] = loadImage(106);
 	}
 
 	protected Image loadLandImage() throws Exception {

@@ -50,13 +50,13 @@ public class VuUyScreen extends PiAlone {
 	/**
 	 * Base scores are set first; slots 4 to 6 are then overwritten, two of them with penalties.
 	 */
-	protected void setBasicScores(int[] scores) {
+	protected void setBasicScores(int[] basicScore) {
 
-		super.setBasicScores(scores);
+		super.setBasicScores(basicScore);
 
-		scores[4] = -90;
-		scores[5] = -80;
-		scores[6] = 100;
+		basicScore[4] = -90;
+		basicScore[5] = -80;
+		basicScore[6] = 100;
 
 	}
 

@@ -50,13 +50,13 @@ public class YarkandScreen extends PiAlone {
 	/**
 	 * Base scores are set first; slots 4 to 6 are then overwritten, with one positive value.
 	 */
-	protected void setBasicScores(int[] scores) {
+	protected void setBasicScores(int[] basicScore) {
 
-		super.setBasicScores(scores);
+		super.setBasicScores(basicScore);
 
-		scores[4] = -80;
-		scores[5] = 90;
-		scores[6] = -90;
+		basicScore[4] = -80;
+		basicScore[5] = 90;
+		basicScore[6] = -90;
 
 	}
 

@@ -52,13 +52,13 @@ public class YazdScreen extends PiPoBoth {
 	/**
 	 * Base scores are set first; slots 4 to 6 are then overwritten after super.
 	 */
-	protected void setBasicScores(int[] scores) {
+	protected void setBasicScores(int[] basicScore) {
 
-		super.setBasicScores(scores);
+		super.setBasicScores(basicScore);
 
-		scores[4] = -90;
-		scores[5] = 100;
-		scores[6] = -90;
+		basicScore[4] = -90;
+		basicScore[5] = 100;
+		basicScore[6] = -90;
 
 	}
 
