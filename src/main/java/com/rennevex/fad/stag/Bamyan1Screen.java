@@ -8,20 +8,20 @@ public class Bamyan1Screen extends BamyanScreen {
      * apply in this stage.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][5].obstacle = 0;
-        tableOfItems[2][1].obstacle = 2;
-        tableOfItems[3][2].obstacle = 3;
-        tableOfItems[4][1].obstacle = 2;
-        tableOfItems[4][2].obstacle = 2;
-        tableOfItems[4][3].obstacle = 0;
-        tableOfItems[4][5].obstacle = 2;
-        tableOfItems[4][6].obstacle = 3;
-        tableOfItems[5][6].obstacle = 0;
-        tableOfItems[6][6].obstacle = 2;
-        tableOfItems[7][0].obstacle = 2;
-        tableOfItems[7][2].obstacle = 2;
+        tableOfItems[1][5].obstacle = OBST_ICE;
+        tableOfItems[2][1].obstacle = OBST_LOCK;
+        tableOfItems[3][2].obstacle = OBST_LOCK2;
+        tableOfItems[4][1].obstacle = OBST_LOCK;
+        tableOfItems[4][2].obstacle = OBST_LOCK;
+        tableOfItems[4][3].obstacle = OBST_ICE;
+        tableOfItems[4][5].obstacle = OBST_LOCK;
+        tableOfItems[4][6].obstacle = OBST_LOCK2;
+        tableOfItems[5][6].obstacle = OBST_ICE;
+        tableOfItems[6][6].obstacle = OBST_LOCK;
+        tableOfItems[7][0].obstacle = OBST_LOCK;
+        tableOfItems[7][2].obstacle = OBST_LOCK;
         
-        tableOfItems[0][5].setStatus(10);
+        tableOfItems[0][5].setStatus(ITEM_LIFE);
     }
 
     public int getMaxScore() {

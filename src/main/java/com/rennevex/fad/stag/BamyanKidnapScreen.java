@@ -8,31 +8,31 @@ public class BamyanKidnapScreen extends BamyanScreen {
      * status that meets isLevelUp's "15 or more" check.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][0].obstacle = 0;
-        tableOfItems[1][2].obstacle = 2;
-        tableOfItems[1][4].obstacle = 0;
-        tableOfItems[2][1].obstacle = 0;
-        tableOfItems[2][2].obstacle = 3;
-        tableOfItems[2][3].obstacle = 1;
-        tableOfItems[3][3].obstacle = 2;
-        tableOfItems[3][7].obstacle = 2;
-        tableOfItems[4][1].obstacle = 3;
-        tableOfItems[4][4].obstacle = 2;
-        tableOfItems[5][0].obstacle = 3;
-        tableOfItems[5][3].obstacle = 3;
-        tableOfItems[5][5].obstacle = 0;
-        tableOfItems[6][2].obstacle = 2;
-        tableOfItems[6][4].obstacle = 2;
-        tableOfItems[6][5].obstacle = 2;
-        tableOfItems[6][6].obstacle = 0;
-        tableOfItems[7][6].obstacle = 3;
-        tableOfItems[7][6].obstacle = 1;
+        tableOfItems[1][0].obstacle = OBST_ICE;
+        tableOfItems[1][2].obstacle = OBST_LOCK;
+        tableOfItems[1][4].obstacle = OBST_ICE;
+        tableOfItems[2][1].obstacle = OBST_ICE;
+        tableOfItems[2][2].obstacle = OBST_LOCK2;
+        tableOfItems[2][3].obstacle = OBST_ICE2;
+        tableOfItems[3][3].obstacle = OBST_LOCK;
+        tableOfItems[3][7].obstacle = OBST_LOCK;
+        tableOfItems[4][1].obstacle = OBST_LOCK2;
+        tableOfItems[4][4].obstacle = OBST_LOCK;
+        tableOfItems[5][0].obstacle = OBST_LOCK2;
+        tableOfItems[5][3].obstacle = OBST_LOCK2;
+        tableOfItems[5][5].obstacle = OBST_ICE;
+        tableOfItems[6][2].obstacle = OBST_LOCK;
+        tableOfItems[6][4].obstacle = OBST_LOCK;
+        tableOfItems[6][5].obstacle = OBST_LOCK;
+        tableOfItems[6][6].obstacle = OBST_ICE;
+        tableOfItems[7][6].obstacle = OBST_LOCK2;
+        tableOfItems[7][6].obstacle = OBST_ICE2;
         
-        tableOfItems[0][5].setStatus(11);
-        tableOfItems[1][3].setStatus(15);
-        tableOfItems[2][4].setStatus(12);
-        tableOfItems[7][3].setStatus(8);
-        tableOfItems[7][5].setStatus(8);
+        tableOfItems[0][5].setStatus(ITEM_EXCHG);
+        tableOfItems[1][3].setStatus(ITEM_PIPO);
+        tableOfItems[2][4].setStatus(ITEM_TIME);
+        tableOfItems[7][3].setStatus(ITEM_ROCK);
+        tableOfItems[7][5].setStatus(ITEM_ROCK);
     }
 
     /**

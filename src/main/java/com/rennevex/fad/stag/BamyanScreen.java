@@ -12,7 +12,7 @@ public class BamyanScreen extends PiPoBoth {
 
     public BamyanScreen() {
         this.setTimeout(800);
-        effect = new byte[]{6, 10, 3};
+        effect = new byte[]{EFFECT_AQUA, EFFECT_PINK2, EFFECT_GEM};
     }
     
     /**
@@ -20,14 +20,14 @@ public class BamyanScreen extends PiPoBoth {
      * cells do not carry over.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][1].obstacle = 0;
-        tableOfItems[1][2].obstacle = 0;
-        tableOfItems[2][6].obstacle = 0;
-        tableOfItems[3][2].obstacle = 0;
-        tableOfItems[5][4].obstacle = 1;
-        tableOfItems[5][5].obstacle = 0;
-        tableOfItems[7][1].obstacle = 1;
-        tableOfItems[7][7].obstacle = 0;
+        tableOfItems[1][1].obstacle = OBST_ICE;
+        tableOfItems[1][2].obstacle = OBST_ICE;
+        tableOfItems[2][6].obstacle = OBST_ICE;
+        tableOfItems[3][2].obstacle = OBST_ICE;
+        tableOfItems[5][4].obstacle = OBST_ICE2;
+        tableOfItems[5][5].obstacle = OBST_ICE;
+        tableOfItems[7][1].obstacle = OBST_ICE2;
+        tableOfItems[7][7].obstacle = OBST_ICE;
     }
 
     /**

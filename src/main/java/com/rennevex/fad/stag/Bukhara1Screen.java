@@ -8,15 +8,15 @@ public class Bukhara1Screen extends BukharaScreen {
      * status here.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][4].obstacle = 1;
-        tableOfItems[2][0].obstacle = 3;
-        tableOfItems[3][2].obstacle = 3;
-        tableOfItems[5][6].obstacle = 1;
-        tableOfItems[6][1].obstacle = 3;
-        tableOfItems[7][2].obstacle = 1;
-        tableOfItems[7][5].obstacle = 3;
+        tableOfItems[1][4].obstacle = OBST_ICE2;
+        tableOfItems[2][0].obstacle = OBST_LOCK2;
+        tableOfItems[3][2].obstacle = OBST_LOCK2;
+        tableOfItems[5][6].obstacle = OBST_ICE2;
+        tableOfItems[6][1].obstacle = OBST_LOCK2;
+        tableOfItems[7][2].obstacle = OBST_ICE2;
+        tableOfItems[7][5].obstacle = OBST_LOCK2;
         
-        tableOfItems[0][2].setStatus(10);
+        tableOfItems[0][2].setStatus(ITEM_LIFE);
     }
 
     public int getMaxScore() {

@@ -12,7 +12,7 @@ public class BukharaScreen extends PiPoBoth {
 
     public BukharaScreen() {
         this.setTimeout(480);
-        effect = new byte[]{7, 13, 10};
+        effect = new byte[]{EFFECT_GREEN, EFFECT_YELLOW, EFFECT_PINK2};
     }
 
     /**
@@ -20,18 +20,18 @@ public class BukharaScreen extends PiPoBoth {
      * cells and both row-7 status cells.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][5].obstacle = 0;
-        tableOfItems[2][1].obstacle = 0;
-        tableOfItems[4][3].obstacle = 0;
-        tableOfItems[5][2].obstacle = 0;
-        tableOfItems[5][7].obstacle = 0;
-        tableOfItems[6][7].obstacle = 0;
-        tableOfItems[7][0].obstacle = 0;
-        tableOfItems[7][7].obstacle = 0;
-        tableOfItems[7][2].setStatus(8);
-        tableOfItems[7][4].setStatus(8);
+        tableOfItems[1][5].obstacle = OBST_ICE;
+        tableOfItems[2][1].obstacle = OBST_ICE;
+        tableOfItems[4][3].obstacle = OBST_ICE;
+        tableOfItems[5][2].obstacle = OBST_ICE;
+        tableOfItems[5][7].obstacle = OBST_ICE;
+        tableOfItems[6][7].obstacle = OBST_ICE;
+        tableOfItems[7][0].obstacle = OBST_ICE;
+        tableOfItems[7][7].obstacle = OBST_ICE;
+        tableOfItems[7][2].setStatus(ITEM_ROCK);
+        tableOfItems[7][4].setStatus(ITEM_ROCK);
 
-        tableOfItems[0][4].setStatus(12);
+        tableOfItems[0][4].setStatus(ITEM_TIME);
     }
 
     /**

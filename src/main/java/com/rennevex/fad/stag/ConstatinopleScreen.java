@@ -12,7 +12,7 @@ public class ConstatinopleScreen extends PiPoBoth {
 
     public ConstatinopleScreen() {
         this.setTimeout(800);
-        effect = new byte[]{13, 13, 12};
+        effect = new byte[]{EFFECT_YELLOW, EFFECT_YELLOW, EFFECT_WHITE};
     }
 
     /**
@@ -20,23 +20,23 @@ public class ConstatinopleScreen extends PiPoBoth {
      * row-7 status-8 cells, at columns 2 and 5 instead of 0 and 6.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[0][0].obstacle = 2;
-        tableOfItems[0][7].obstacle = 0;
-        tableOfItems[1][2].obstacle = 2;
-        tableOfItems[3][3].obstacle = 2;
-        tableOfItems[3][4].obstacle = 0;
-        tableOfItems[4][2].obstacle = 0;
-        tableOfItems[4][3].obstacle = 3;
-        tableOfItems[4][4].obstacle = 3;
-        tableOfItems[4][5].obstacle = 0;
-        tableOfItems[6][1].obstacle = 3;
-        tableOfItems[6][5].obstacle = 2;
-        tableOfItems[6][6].obstacle = 3;
+        tableOfItems[0][0].obstacle = OBST_LOCK;
+        tableOfItems[0][7].obstacle = OBST_ICE;
+        tableOfItems[1][2].obstacle = OBST_LOCK;
+        tableOfItems[3][3].obstacle = OBST_LOCK;
+        tableOfItems[3][4].obstacle = OBST_ICE;
+        tableOfItems[4][2].obstacle = OBST_ICE;
+        tableOfItems[4][3].obstacle = OBST_LOCK2;
+        tableOfItems[4][4].obstacle = OBST_LOCK2;
+        tableOfItems[4][5].obstacle = OBST_ICE;
+        tableOfItems[6][1].obstacle = OBST_LOCK2;
+        tableOfItems[6][5].obstacle = OBST_LOCK;
+        tableOfItems[6][6].obstacle = OBST_LOCK2;
 
-        tableOfItems[0][1].setStatus(10);
-        tableOfItems[1][5].setStatus(14);
-        tableOfItems[7][0].setStatus(8);
-        tableOfItems[7][6].setStatus(8);
+        tableOfItems[0][1].setStatus(ITEM_LIFE);
+        tableOfItems[1][5].setStatus(ITEM_THUNDERBOLT);
+        tableOfItems[7][0].setStatus(ITEM_ROCK);
+        tableOfItems[7][6].setStatus(ITEM_ROCK);
     }
 
     /**

@@ -8,17 +8,17 @@ public class DonHoang1Screen extends DonHoangScreen {
      * not inherited, since super is not called.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[0][0].obstacle = 2;
-        tableOfItems[0][4].obstacle = 2;
-        tableOfItems[0][6].obstacle = 2;
-        tableOfItems[1][1].obstacle = 2;
-        tableOfItems[1][2].obstacle = 2;
-        tableOfItems[1][6].obstacle = 2;
-        tableOfItems[1][7].obstacle = 2;
-        tableOfItems[7][2].obstacle = 2;
-        tableOfItems[7][5].obstacle = 2;
+        tableOfItems[0][0].obstacle = OBST_LOCK;
+        tableOfItems[0][4].obstacle = OBST_LOCK;
+        tableOfItems[0][6].obstacle = OBST_LOCK;
+        tableOfItems[1][1].obstacle = OBST_LOCK;
+        tableOfItems[1][2].obstacle = OBST_LOCK;
+        tableOfItems[1][6].obstacle = OBST_LOCK;
+        tableOfItems[1][7].obstacle = OBST_LOCK;
+        tableOfItems[7][2].obstacle = OBST_LOCK;
+        tableOfItems[7][5].obstacle = OBST_LOCK;
         
-        tableOfItems[0][2].setStatus(14);
+        tableOfItems[0][2].setStatus(ITEM_THUNDERBOLT);
     }
 
     public int getMaxScore() {

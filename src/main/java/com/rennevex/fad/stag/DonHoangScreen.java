@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 public class DonHoangScreen extends PiAlone {
     public DonHoangScreen() {
         this.setTimeout(480);
-        effect = new byte[]{13, 12, 7};
+        effect = new byte[]{EFFECT_YELLOW, EFFECT_WHITE, EFFECT_GREEN};
     }
     
     /**
@@ -15,17 +15,17 @@ public class DonHoangScreen extends PiAlone {
      * cells and the [7][7] status do not carry over.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][1].obstacle = 2;
-        tableOfItems[3][2].obstacle = 2;
-        tableOfItems[3][4].obstacle = 2;
-        tableOfItems[3][7].obstacle = 2;
+        tableOfItems[1][1].obstacle = OBST_LOCK;
+        tableOfItems[3][2].obstacle = OBST_LOCK;
+        tableOfItems[3][4].obstacle = OBST_LOCK;
+        tableOfItems[3][7].obstacle = OBST_LOCK;
 
-        tableOfItems[1][6].obstacle = 0;
-        tableOfItems[1][7].obstacle = 0;
-        tableOfItems[6][1].obstacle = 0;
-        tableOfItems[6][2].obstacle = 0;
+        tableOfItems[1][6].obstacle = OBST_ICE;
+        tableOfItems[1][7].obstacle = OBST_ICE;
+        tableOfItems[6][1].obstacle = OBST_ICE;
+        tableOfItems[6][2].obstacle = OBST_ICE;
 
-        tableOfItems[7][7].setStatus(8);
+        tableOfItems[7][7].setStatus(ITEM_ROCK);
     }
 
     protected Image loadLandImage() throws Exception {

@@ -8,16 +8,16 @@ public class GiaDucQuan2Screen extends GiaDucQuanScreen {
      * rows 0–2 and 2–4.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[0][6].obstacle = 0;
-        tableOfItems[1][6].obstacle = 2;
-        tableOfItems[2][6].obstacle = 0;
-        tableOfItems[2][3].setStatus(10);
-        tableOfItems[2][1].obstacle = 0;
-        tableOfItems[3][1].obstacle = 0;
-        tableOfItems[4][1].obstacle = 2;
-        tableOfItems[7][2].obstacle = 2;
-        tableOfItems[7][2].obstacle = 0;
-        tableOfItems[7][2].obstacle = 2;
+        tableOfItems[0][6].obstacle = OBST_ICE;
+        tableOfItems[1][6].obstacle = OBST_LOCK;
+        tableOfItems[2][6].obstacle = OBST_ICE;
+        tableOfItems[2][3].setStatus(ITEM_LIFE);
+        tableOfItems[2][1].obstacle = OBST_ICE;
+        tableOfItems[3][1].obstacle = OBST_ICE;
+        tableOfItems[4][1].obstacle = OBST_LOCK;
+        tableOfItems[7][2].obstacle = OBST_LOCK;
+        tableOfItems[7][2].obstacle = OBST_ICE;
+        tableOfItems[7][2].obstacle = OBST_LOCK;
     }
 
     public int getMaxScore() {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 public class GiaDucQuanScreen extends PiAlone {
    public GiaDucQuanScreen() {
         this.setTimeout(800);
-        effect = new byte[]{7, 8, 13};
+        effect = new byte[]{EFFECT_GREEN, EFFECT_GREEN2, EFFECT_YELLOW};
     }
     
     /**
@@ -15,14 +15,14 @@ public class GiaDucQuanScreen extends PiAlone {
      * line.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[5][0].obstacle = 2;
-        tableOfItems[5][1].obstacle = 2;
-        tableOfItems[5][2].obstacle = 2;
-        tableOfItems[5][3].obstacle = 2;
-        tableOfItems[5][4].obstacle = 2;
-        tableOfItems[5][5].obstacle = 2;
-        tableOfItems[5][6].obstacle = 2;
-        tableOfItems[5][7].obstacle = 2;
+        tableOfItems[5][0].obstacle = OBST_LOCK;
+        tableOfItems[5][1].obstacle = OBST_LOCK;
+        tableOfItems[5][2].obstacle = OBST_LOCK;
+        tableOfItems[5][3].obstacle = OBST_LOCK;
+        tableOfItems[5][4].obstacle = OBST_LOCK;
+        tableOfItems[5][5].obstacle = OBST_LOCK;
+        tableOfItems[5][6].obstacle = OBST_LOCK;
+        tableOfItems[5][7].obstacle = OBST_LOCK;
     }
 
     protected Image loadLandImage() throws Exception {

@@ -8,17 +8,17 @@ public class HoaDien1Screen extends HoaDienScreen {
      * called.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[3][0].obstacle = 3;
-        tableOfItems[3][1].obstacle = 3;
-        tableOfItems[3][2].obstacle = 3;
-        tableOfItems[4][5].obstacle = 3;
-        tableOfItems[4][7].obstacle = 3;
+        tableOfItems[3][0].obstacle = OBST_LOCK2;
+        tableOfItems[3][1].obstacle = OBST_LOCK2;
+        tableOfItems[3][2].obstacle = OBST_LOCK2;
+        tableOfItems[4][5].obstacle = OBST_LOCK2;
+        tableOfItems[4][7].obstacle = OBST_LOCK2;
 
-        tableOfItems[4][6].obstacle = 1;
-        tableOfItems[4][1].obstacle = 1;
+        tableOfItems[4][6].obstacle = OBST_ICE2;
+        tableOfItems[4][1].obstacle = OBST_ICE2;
 
-        tableOfItems[0][1].setStatus(12);
-        tableOfItems[0][5].setStatus(11);
+        tableOfItems[0][1].setStatus(ITEM_TIME);
+        tableOfItems[0][5].setStatus(ITEM_EXCHG);
     }
 
     public int getMaxScore() {

@@ -6,28 +6,28 @@ public class HoaDienPillageScreen extends HoaDienScreen {
     protected void fixSpecialItems(Item[][] tableOfItems) {
         // Status 16 at [0][0] is the value isLevelUp looks for in row 7. No other cell here gets
         // 16.
-        tableOfItems[0][0].setStatus(16);
-        tableOfItems[0][5].setStatus(10);
-        tableOfItems[0][2].obstacle = 2;
-        tableOfItems[0][3].obstacle = 0;
-        tableOfItems[1][0].obstacle = 2;
-        tableOfItems[1][1].obstacle = 0;
-        tableOfItems[1][3].setStatus(12);
-        tableOfItems[2][3].setStatus(11);
-        tableOfItems[2][0].obstacle = 2;
-        tableOfItems[4][0].obstacle = 2;
-        tableOfItems[4][7].obstacle = 0;
-        tableOfItems[5][6].obstacle = 3;
-        tableOfItems[6][4].obstacle = 1;
-        tableOfItems[6][5].obstacle = 2;
-        tableOfItems[6][7].obstacle = 2;
-        tableOfItems[7][0].obstacle = 0;
-        tableOfItems[7][1].setStatus(8);
-        tableOfItems[7][2].setStatus(8);
-        tableOfItems[7][3].obstacle = 3;
-        tableOfItems[7][5].obstacle = 1;
-        tableOfItems[7][6].obstacle = 0;
-        tableOfItems[7][7].obstacle = 3;
+        tableOfItems[0][0].setStatus(ITEM_MOBSTER);
+        tableOfItems[0][5].setStatus(ITEM_LIFE);
+        tableOfItems[0][2].obstacle = OBST_LOCK;
+        tableOfItems[0][3].obstacle = OBST_ICE;
+        tableOfItems[1][0].obstacle = OBST_LOCK;
+        tableOfItems[1][1].obstacle = OBST_ICE;
+        tableOfItems[1][3].setStatus(ITEM_TIME);
+        tableOfItems[2][3].setStatus(ITEM_EXCHG);
+        tableOfItems[2][0].obstacle = OBST_LOCK;
+        tableOfItems[4][0].obstacle = OBST_LOCK;
+        tableOfItems[4][7].obstacle = OBST_ICE;
+        tableOfItems[5][6].obstacle = OBST_LOCK2;
+        tableOfItems[6][4].obstacle = OBST_ICE2;
+        tableOfItems[6][5].obstacle = OBST_LOCK;
+        tableOfItems[6][7].obstacle = OBST_LOCK;
+        tableOfItems[7][0].obstacle = OBST_ICE;
+        tableOfItems[7][1].setStatus(ITEM_ROCK);
+        tableOfItems[7][2].setStatus(ITEM_ROCK);
+        tableOfItems[7][3].obstacle = OBST_LOCK2;
+        tableOfItems[7][5].obstacle = OBST_ICE2;
+        tableOfItems[7][6].obstacle = OBST_ICE;
+        tableOfItems[7][7].obstacle = OBST_LOCK2;
     }
 
     /**

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 public class HoaDienScreen extends PiAlone {
    public HoaDienScreen() {
         this.setTimeout(480);
-        effect = new byte[]{6, 3, 6};
+        effect = new byte[]{EFFECT_AQUA, EFFECT_GEM, EFFECT_AQUA};
     }
 
     protected Image loadLandImage() throws Exception {
@@ -19,17 +19,17 @@ public class HoaDienScreen extends PiAlone {
      * cells and the row-7 status-8 pair do not carry over.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][2].obstacle = 0;
-        tableOfItems[1][3].obstacle = 0;
-        tableOfItems[1][4].obstacle = 0;
-        tableOfItems[1][5].obstacle = 0;
-        tableOfItems[4][0].obstacle = 1;
-        tableOfItems[4][1].obstacle = 1;
-        tableOfItems[4][6].obstacle = 1;
-        tableOfItems[4][7].obstacle = 1;
+        tableOfItems[1][2].obstacle = OBST_ICE;
+        tableOfItems[1][3].obstacle = OBST_ICE;
+        tableOfItems[1][4].obstacle = OBST_ICE;
+        tableOfItems[1][5].obstacle = OBST_ICE;
+        tableOfItems[4][0].obstacle = OBST_ICE2;
+        tableOfItems[4][1].obstacle = OBST_ICE2;
+        tableOfItems[4][6].obstacle = OBST_ICE2;
+        tableOfItems[4][7].obstacle = OBST_ICE2;
 
-        tableOfItems[7][3].setStatus(8);
-        tableOfItems[7][4].setStatus(8);
+        tableOfItems[7][3].setStatus(ITEM_ROCK);
+        tableOfItems[7][4].setStatus(ITEM_ROCK);
     }
 
     /**

@@ -9,36 +9,36 @@ public class KarakorumPillage1Screen extends KarakorumScreen {
      * cells listed below are changed.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[0][2].obstacle = 3;
-        tableOfItems[0][4].obstacle = 0;
-        tableOfItems[1][3].obstacle = 2;
-        tableOfItems[1][5].obstacle = 1;
-        tableOfItems[1][6].obstacle = 2;
-        tableOfItems[2][6].obstacle = 1;
-        tableOfItems[2][7].obstacle = 2;
-        tableOfItems[3][1].obstacle = 2;
-        tableOfItems[3][7].obstacle = 3;
-        tableOfItems[4][1].obstacle = 0;
-        tableOfItems[4][2].obstacle = 1;
-        tableOfItems[4][3].obstacle = 3;
-        tableOfItems[4][7].obstacle = 2;
-        tableOfItems[5][1].obstacle = 2;
-        tableOfItems[5][6].obstacle = 2;
-        tableOfItems[6][5].obstacle = 2;
-        tableOfItems[7][0].obstacle = 2;
-        tableOfItems[7][1].obstacle = 3;
-        tableOfItems[7][4].obstacle = 3;
-        tableOfItems[7][5].obstacle = 1;
-        tableOfItems[7][6].obstacle = 0;
-        tableOfItems[7][7].obstacle = 2;
+        tableOfItems[0][2].obstacle = OBST_LOCK2;
+        tableOfItems[0][4].obstacle = OBST_ICE;
+        tableOfItems[1][3].obstacle = OBST_LOCK;
+        tableOfItems[1][5].obstacle = OBST_ICE2;
+        tableOfItems[1][6].obstacle = OBST_LOCK;
+        tableOfItems[2][6].obstacle = OBST_ICE2;
+        tableOfItems[2][7].obstacle = OBST_LOCK;
+        tableOfItems[3][1].obstacle = OBST_LOCK;
+        tableOfItems[3][7].obstacle = OBST_LOCK2;
+        tableOfItems[4][1].obstacle = OBST_ICE;
+        tableOfItems[4][2].obstacle = OBST_ICE2;
+        tableOfItems[4][3].obstacle = OBST_LOCK2;
+        tableOfItems[4][7].obstacle = OBST_LOCK;
+        tableOfItems[5][1].obstacle = OBST_LOCK;
+        tableOfItems[5][6].obstacle = OBST_LOCK;
+        tableOfItems[6][5].obstacle = OBST_LOCK;
+        tableOfItems[7][0].obstacle = OBST_LOCK;
+        tableOfItems[7][1].obstacle = OBST_LOCK2;
+        tableOfItems[7][4].obstacle = OBST_LOCK2;
+        tableOfItems[7][5].obstacle = OBST_ICE2;
+        tableOfItems[7][6].obstacle = OBST_ICE;
+        tableOfItems[7][7].obstacle = OBST_LOCK;
         // Cells [0][6] and [3][2] get status 16. These are the two such cells that isLevelUp
         // counts in row 7.
-        tableOfItems[0][3].setStatus(10);
-        tableOfItems[0][6].setStatus(16);
-        tableOfItems[2][2].setStatus(9);
-        tableOfItems[3][2].setStatus(16);
-        tableOfItems[7][2].setStatus(8);
-        tableOfItems[7][3].setStatus(8);
+        tableOfItems[0][3].setStatus(ITEM_LIFE);
+        tableOfItems[0][6].setStatus(ITEM_MOBSTER);
+        tableOfItems[2][2].setStatus(ITEM_BOOM);
+        tableOfItems[3][2].setStatus(ITEM_MOBSTER);
+        tableOfItems[7][2].setStatus(ITEM_ROCK);
+        tableOfItems[7][3].setStatus(ITEM_ROCK);
     }
 
     /**

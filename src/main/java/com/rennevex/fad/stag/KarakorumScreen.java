@@ -10,20 +10,20 @@ public class KarakorumScreen extends PoAlone {
         super();
         setTimeout(800);
         effect = new byte[] {
-            13, 8, 10
+            EFFECT_YELLOW, EFFECT_GREEN2, EFFECT_PINK2
         };
     }
 
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][0].obstacle = 2;
-        tableOfItems[1][4].obstacle = 3;
-        tableOfItems[1][5].obstacle = 2;
-        tableOfItems[2][0].obstacle = 2;
-        tableOfItems[2][7].obstacle = 2;
-        tableOfItems[3][7].obstacle = 2;
-        tableOfItems[4][1].obstacle = 3;
-        tableOfItems[4][2].obstacle = 3;
-        tableOfItems[4][3].obstacle = 3;
+        tableOfItems[1][0].obstacle = OBST_LOCK;
+        tableOfItems[1][4].obstacle = OBST_LOCK2;
+        tableOfItems[1][5].obstacle = OBST_LOCK;
+        tableOfItems[2][0].obstacle = OBST_LOCK;
+        tableOfItems[2][7].obstacle = OBST_LOCK;
+        tableOfItems[3][7].obstacle = OBST_LOCK;
+        tableOfItems[4][1].obstacle = OBST_LOCK2;
+        tableOfItems[4][2].obstacle = OBST_LOCK2;
+        tableOfItems[4][3].obstacle = OBST_LOCK2;
     }
 
     protected Image loadLandImage() throws Exception {

@@ -9,33 +9,33 @@ public class KashgarPillageScreen extends KashgarScreen {
      * [5][2], the two cells isLevelUp needs in row 7.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[0][2].obstacle = 0;
-        tableOfItems[0][3].setStatus(12);
-        tableOfItems[0][4].setStatus(11);
-        tableOfItems[0][5].setStatus(16);
-        tableOfItems[0][6].obstacle = 2;
-        tableOfItems[1][2].obstacle = 2;
-        tableOfItems[1][3].obstacle = 2;
-        tableOfItems[1][5].obstacle = 0;
-        tableOfItems[1][6].obstacle = 2;
-        tableOfItems[3][3].setStatus(11);
-        tableOfItems[5][1].obstacle = 0;
-        tableOfItems[5][2].setStatus(16);
-        tableOfItems[5][3].obstacle = 0;
-        tableOfItems[5][6].obstacle = 0;
-        tableOfItems[6][0].obstacle = 3;
-        tableOfItems[6][1].obstacle = 0;
-        tableOfItems[6][2].obstacle = 2;
-        tableOfItems[6][3].obstacle = 1;
-        tableOfItems[6][4].obstacle = 1;
-        tableOfItems[6][6].obstacle = 0;
-        tableOfItems[6][7].obstacle = 3;
-        tableOfItems[7][0].obstacle = 3;
-        tableOfItems[7][1].obstacle = 0;
-        tableOfItems[7][2].setStatus(8);
-        tableOfItems[7][5].setStatus(8);
-        tableOfItems[7][6].obstacle = 0;
-        tableOfItems[7][7].obstacle = 3;
+        tableOfItems[0][2].obstacle = OBST_ICE;
+        tableOfItems[0][3].setStatus(ITEM_TIME);
+        tableOfItems[0][4].setStatus(ITEM_EXCHG);
+        tableOfItems[0][5].setStatus(ITEM_MOBSTER);
+        tableOfItems[0][6].obstacle = OBST_LOCK;
+        tableOfItems[1][2].obstacle = OBST_LOCK;
+        tableOfItems[1][3].obstacle = OBST_LOCK;
+        tableOfItems[1][5].obstacle = OBST_ICE;
+        tableOfItems[1][6].obstacle = OBST_LOCK;
+        tableOfItems[3][3].setStatus(ITEM_EXCHG);
+        tableOfItems[5][1].obstacle = OBST_ICE;
+        tableOfItems[5][2].setStatus(ITEM_MOBSTER);
+        tableOfItems[5][3].obstacle = OBST_ICE;
+        tableOfItems[5][6].obstacle = OBST_ICE;
+        tableOfItems[6][0].obstacle = OBST_LOCK2;
+        tableOfItems[6][1].obstacle = OBST_ICE;
+        tableOfItems[6][2].obstacle = OBST_LOCK;
+        tableOfItems[6][3].obstacle = OBST_ICE2;
+        tableOfItems[6][4].obstacle = OBST_ICE2;
+        tableOfItems[6][6].obstacle = OBST_ICE;
+        tableOfItems[6][7].obstacle = OBST_LOCK2;
+        tableOfItems[7][0].obstacle = OBST_LOCK2;
+        tableOfItems[7][1].obstacle = OBST_ICE;
+        tableOfItems[7][2].setStatus(ITEM_ROCK);
+        tableOfItems[7][5].setStatus(ITEM_ROCK);
+        tableOfItems[7][6].obstacle = OBST_ICE;
+        tableOfItems[7][7].obstacle = OBST_LOCK2;
     }
 
     /**

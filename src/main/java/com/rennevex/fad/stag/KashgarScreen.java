@@ -12,17 +12,17 @@ public class KashgarScreen extends PiAlone {
     public KashgarScreen() {
         setTimeout(800);
         effect = new byte[] {
-            11, 13, 2
+            EFFECT_TURQ, EFFECT_YELLOW, EFFECT_SILK
         };
     }
 
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][2].obstacle = 1;
-        tableOfItems[3][3].obstacle = 1;
-        tableOfItems[3][4].obstacle = 1;
-        tableOfItems[3][5].obstacle = 1;
-        tableOfItems[3][6].obstacle = 1;
-        tableOfItems[5][0].obstacle = 1;
+        tableOfItems[1][2].obstacle = OBST_ICE2;
+        tableOfItems[3][3].obstacle = OBST_ICE2;
+        tableOfItems[3][4].obstacle = OBST_ICE2;
+        tableOfItems[3][5].obstacle = OBST_ICE2;
+        tableOfItems[3][6].obstacle = OBST_ICE2;
+        tableOfItems[5][0].obstacle = OBST_ICE2;
     }
 
     /**

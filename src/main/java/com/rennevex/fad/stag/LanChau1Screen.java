@@ -14,22 +14,22 @@ public class LanChau1Screen extends PiAlone {
         // 480 is shorter than the 800 the other screens in this package use.
         setTimeout(480);
         effect = new byte[]{
-            13, 6, 8
+            EFFECT_YELLOW, EFFECT_AQUA, EFFECT_GREEN2
         };
     }
 
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[0][1].setStatus(14);
-        tableOfItems[2][0].obstacle = 0;
-        tableOfItems[2][1].obstacle = 0;
-        tableOfItems[2][6].obstacle = 0;
-        tableOfItems[2][7].obstacle = 0;
-        tableOfItems[4][2].obstacle = 2;
-        tableOfItems[4][3].obstacle = 2;
-        tableOfItems[4][4].obstacle = 2;
-        tableOfItems[5][2].obstacle = 2;
-        tableOfItems[5][3].obstacle = 2;
-        tableOfItems[5][4].obstacle = 2;
+        tableOfItems[0][1].setStatus(ITEM_THUNDERBOLT);
+        tableOfItems[2][0].obstacle = OBST_ICE;
+        tableOfItems[2][1].obstacle = OBST_ICE;
+        tableOfItems[2][6].obstacle = OBST_ICE;
+        tableOfItems[2][7].obstacle = OBST_ICE;
+        tableOfItems[4][2].obstacle = OBST_LOCK;
+        tableOfItems[4][3].obstacle = OBST_LOCK;
+        tableOfItems[4][4].obstacle = OBST_LOCK;
+        tableOfItems[5][2].obstacle = OBST_LOCK;
+        tableOfItems[5][3].obstacle = OBST_LOCK;
+        tableOfItems[5][4].obstacle = OBST_LOCK;
     }
 
     protected Image loadLandImage() throws Exception {

@@ -9,19 +9,19 @@ public class LanChau2Screen extends LanChau1Screen {
      * Images, scores and timeout are still inherited.
      */
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][1].obstacle = 0;
-        tableOfItems[1][2].obstacle = 0;
-        tableOfItems[1][5].obstacle = 0;
-        tableOfItems[1][6].obstacle = 0;
-        tableOfItems[2][1].obstacle = 0;
-        tableOfItems[2][2].obstacle = 0;
-        tableOfItems[2][5].obstacle = 0;
-        tableOfItems[2][6].obstacle = 0;
-        tableOfItems[5][2].obstacle = 2;
-        tableOfItems[5][3].obstacle = 2;
-        tableOfItems[5][4].obstacle = 2;
-        tableOfItems[5][5].obstacle = 2;
-        tableOfItems[0][5].setStatus(9);
+        tableOfItems[1][1].obstacle = OBST_ICE;
+        tableOfItems[1][2].obstacle = OBST_ICE;
+        tableOfItems[1][5].obstacle = OBST_ICE;
+        tableOfItems[1][6].obstacle = OBST_ICE;
+        tableOfItems[2][1].obstacle = OBST_ICE;
+        tableOfItems[2][2].obstacle = OBST_ICE;
+        tableOfItems[2][5].obstacle = OBST_ICE;
+        tableOfItems[2][6].obstacle = OBST_ICE;
+        tableOfItems[5][2].obstacle = OBST_LOCK;
+        tableOfItems[5][3].obstacle = OBST_LOCK;
+        tableOfItems[5][4].obstacle = OBST_LOCK;
+        tableOfItems[5][5].obstacle = OBST_LOCK;
+        tableOfItems[0][5].setStatus(ITEM_BOOM);
     }
 
     public int getMaxScore() {

@@ -16,18 +16,18 @@ public class LanChauScreen extends PiPoBoth {
         // nextInt(3) gives 0 to 2, so seventhItem is 12, 13 or 14. It is picked once per instance.
         seventhItem = 12 + Util.RANDOM.nextInt(3);
         effect = new byte[]{
-            13, 6, 8
+            EFFECT_YELLOW, EFFECT_AQUA, EFFECT_GREEN2
         };
     }
 
     protected void fixSpecialItems(Item[][] tableOfItems) {
-        tableOfItems[1][1].obstacle = 2;
-        tableOfItems[1][3].obstacle = 2;
-        tableOfItems[4][3].obstacle = 2;
-        tableOfItems[6][4].obstacle = 2;
-        tableOfItems[6][6].obstacle = 2;
-        tableOfItems[2][5].obstacle = 0;
-        tableOfItems[2][7].obstacle = 0;
+        tableOfItems[1][1].obstacle = OBST_LOCK;
+        tableOfItems[1][3].obstacle = OBST_LOCK;
+        tableOfItems[4][3].obstacle = OBST_LOCK;
+        tableOfItems[6][4].obstacle = OBST_LOCK;
+        tableOfItems[6][6].obstacle = OBST_LOCK;
+        tableOfItems[2][5].obstacle = OBST_ICE;
+        tableOfItems[2][7].obstacle = OBST_ICE;
     }
 
     protected Image loadLandImage() throws Exception {

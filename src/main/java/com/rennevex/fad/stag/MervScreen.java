@@ -10,20 +10,20 @@ public class MervScreen extends PiPoBoth {
 		setTimeout(800);
 		// Indices for item slots 4, 5 and 6, in that order. Each must be a valid EFFECT_DELTA
 		// index.
-		effect = new byte[]{11, 7, 8};
+		effect = new byte[]{EFFECT_TURQ, EFFECT_GREEN, EFFECT_GREEN2};
 	}
 
 	protected void fixSpecialItems(Item[][] t) {
-		t[0][7].obstacle = 3;
-		t[1][1].obstacle = 3;
-		t[2][3].obstacle = 2;
-		t[3][6].obstacle = 2;
-		t[4][4].obstacle = 2;
-		t[5][2].obstacle = 2;
-		t[5][6].obstacle = 2;
-		t[6][0].obstacle = 2;
-		t[6][5].obstacle = 3;
-		t[7][2].obstacle = 2;
+		t[0][7].obstacle = OBST_LOCK2;
+		t[1][1].obstacle = OBST_LOCK2;
+		t[2][3].obstacle = OBST_LOCK;
+		t[3][6].obstacle = OBST_LOCK;
+		t[4][4].obstacle = OBST_LOCK;
+		t[5][2].obstacle = OBST_LOCK;
+		t[5][6].obstacle = OBST_LOCK;
+		t[6][0].obstacle = OBST_LOCK;
+		t[6][5].obstacle = OBST_LOCK2;
+		t[7][2].obstacle = OBST_LOCK;
 	}
 
 	protected void setItemImages(Image[] images) throws Exception {

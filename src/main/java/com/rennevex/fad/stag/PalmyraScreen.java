@@ -10,7 +10,7 @@ public class PalmyraScreen extends PiPoBoth {
 		setTimeout(800);
 		// Effect indices for item slots 4, 5 and 6, read by setEffect. Each must index
 		// EFFECT_DELTA.
-		effect = new byte[]{8, 13, 12};
+		effect = new byte[]{EFFECT_GREEN2, EFFECT_YELLOW, EFFECT_WHITE};
 	}
 
 	protected Image loadLandImage() throws Exception {
@@ -22,22 +22,22 @@ public class PalmyraScreen extends PiPoBoth {
 	 * it calls super.
 	 */
 	protected void fixSpecialItems(Item[][] t) {
-		t[1][0].obstacle = 3;
-		t[2][5].obstacle = 3;
-		t[2][7].obstacle = 2;
-		t[3][0].obstacle = 2;
-		t[3][1].obstacle = 3;
-		t[5][4].obstacle = 3;
-		t[5][5].obstacle = 3;
-		t[5][6].obstacle = 3;
-		t[7][0].obstacle = 3;
-		t[7][1].obstacle = 2;
-		t[7][2].obstacle = 3;
-		t[7][3].obstacle = 3;
+		t[1][0].obstacle = OBST_LOCK2;
+		t[2][5].obstacle = OBST_LOCK2;
+		t[2][7].obstacle = OBST_LOCK;
+		t[3][0].obstacle = OBST_LOCK;
+		t[3][1].obstacle = OBST_LOCK2;
+		t[5][4].obstacle = OBST_LOCK2;
+		t[5][5].obstacle = OBST_LOCK2;
+		t[5][6].obstacle = OBST_LOCK2;
+		t[7][0].obstacle = OBST_LOCK2;
+		t[7][1].obstacle = OBST_LOCK;
+		t[7][2].obstacle = OBST_LOCK2;
+		t[7][3].obstacle = OBST_LOCK2;
 
-		t[0][1].setStatus(9);
-		t[1][5].setStatus(10);
-		t[7][4].setStatus(8);
+		t[0][1].setStatus(ITEM_BOOM);
+		t[1][5].setStatus(ITEM_LIFE);
+		t[7][4].setStatus(ITEM_ROCK);
 	}
 
 	protected void setItemImages(Image[] images) throws Exception {

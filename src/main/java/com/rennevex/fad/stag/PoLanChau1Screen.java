@@ -10,22 +10,22 @@ public class PoLanChau1Screen extends PoAlone {
 		setTimeout(800);
 		// Indices for slots 4, 5 and 6. PoLanChau3, PoLanChau4 and Pilage inherit these along with
 		// the images and scores.
-		effect = new byte[]{13, 11, 8};
+		effect = new byte[]{EFFECT_YELLOW, EFFECT_TURQ, EFFECT_GREEN2};
 	}
 
 	/**
 	 * Subclasses replace this layout without calling super.
 	 */
 	protected void fixSpecialItems(Item[][] t) {
-		t[0][4].obstacle = 2;
-		t[1][1].obstacle = 2;
-		t[1][5].obstacle = 2;
-		t[3][6].obstacle = 2;
-		t[4][0].obstacle = 2;
-		t[4][1].obstacle = 2;
-		t[5][6].obstacle = 2;
-		t[7][3].obstacle = 2;
-		t[7][5].obstacle = 2;
+		t[0][4].obstacle = OBST_LOCK;
+		t[1][1].obstacle = OBST_LOCK;
+		t[1][5].obstacle = OBST_LOCK;
+		t[3][6].obstacle = OBST_LOCK;
+		t[4][0].obstacle = OBST_LOCK;
+		t[4][1].obstacle = OBST_LOCK;
+		t[5][6].obstacle = OBST_LOCK;
+		t[7][3].obstacle = OBST_LOCK;
+		t[7][5].obstacle = OBST_LOCK;
 	}
 
 	protected void setItemImages(Image[] images) throws Exception {

@@ -8,12 +8,12 @@ public class PoLanChau3Screen extends PoLanChau1Screen {
 	 * Clears these cells to obstacle 0. None of the parent's obstacle 2 cells apply.
 	 */
 	protected void fixSpecialItems(Item[][] t) {
-		t[1][1].obstacle = 0;
-		t[2][2].obstacle = 0;
-		t[4][6].obstacle = 0;
-		t[5][5].obstacle = 0;
-		t[6][4].obstacle = 0;
-		t[7][3].obstacle = 0;
+		t[1][1].obstacle = OBST_ICE;
+		t[2][2].obstacle = OBST_ICE;
+		t[4][6].obstacle = OBST_ICE;
+		t[5][5].obstacle = OBST_ICE;
+		t[6][4].obstacle = OBST_ICE;
+		t[7][3].obstacle = OBST_ICE;
 	}
 
 	public int getMaxScore() {

@@ -6,34 +6,34 @@ public class PoLanChauPilageScreen extends PoLanChau1Screen {
 
 	protected void fixSpecialItems(Item[][] t) {
 		// The status-16 cells start in rows 0 and 4. None start in the bottom row.
-		t[0][3].setStatus(16);
+		t[0][3].setStatus(ITEM_MOBSTER);
 
-		t[1][0].obstacle = 2;
-		t[1][4].setStatus(10);
+		t[1][0].obstacle = OBST_LOCK;
+		t[1][4].setStatus(ITEM_LIFE);
 
-		t[2][1].obstacle = 2;
-		t[2][7].obstacle = 0;
+		t[2][1].obstacle = OBST_LOCK;
+		t[2][7].obstacle = OBST_ICE;
 
-		t[3][6].obstacle = 2;
-		t[3][7].obstacle = 2;
+		t[3][6].obstacle = OBST_LOCK;
+		t[3][7].obstacle = OBST_LOCK;
 
-		t[4][1].setStatus(16);
-		t[4][5].setStatus(12);
+		t[4][1].setStatus(ITEM_MOBSTER);
+		t[4][5].setStatus(ITEM_TIME);
 
-		t[5][6].setStatus(11);
-		t[5][2].obstacle = 1;
+		t[5][6].setStatus(ITEM_EXCHG);
+		t[5][2].obstacle = OBST_ICE2;
 
-		t[6][0].obstacle = 2;
-		t[6][1].obstacle = 0;
-		t[6][6].obstacle = 2;
+		t[6][0].obstacle = OBST_LOCK;
+		t[6][1].obstacle = OBST_ICE;
+		t[6][6].obstacle = OBST_LOCK;
 
-		t[7][0].obstacle = 0;
-		t[7][1].obstacle = 2;
-		t[7][2].obstacle = 1;
-		t[7][3].obstacle = 1;
-		t[7][4].obstacle = 1;
-		t[7][6].obstacle = 0;
-		t[7][7].obstacle = 2;
+		t[7][0].obstacle = OBST_ICE;
+		t[7][1].obstacle = OBST_LOCK;
+		t[7][2].obstacle = OBST_ICE2;
+		t[7][3].obstacle = OBST_ICE2;
+		t[7][4].obstacle = OBST_ICE2;
+		t[7][6].obstacle = OBST_ICE;
+		t[7][7].obstacle = OBST_LOCK;
 	}
 
 	/**

@@ -9,23 +9,23 @@ public class SamarkandScreen extends PiPoBoth {
 	public SamarkandScreen() {
 		setTimeout(800);
 		// Effect indices for slots 4, 5 and 6, in that order.
-		effect = new byte[]{7, 10, 12};
+		effect = new byte[]{EFFECT_GREEN, EFFECT_PINK2, EFFECT_WHITE};
 	}
 
 	protected void fixSpecialItems(Item[][] t) {
-		t[1][5].obstacle = 2;
-		t[1][6].obstacle = 2;
-		t[2][4].obstacle = 2;
-		t[2][5].obstacle = 2;
-		t[3][0].obstacle = 2;
-		t[4][0].obstacle = 2;
-		t[5][3].obstacle = 2;
-		t[5][6].obstacle = 2;
-		t[6][6].obstacle = 2;
+		t[1][5].obstacle = OBST_LOCK;
+		t[1][6].obstacle = OBST_LOCK;
+		t[2][4].obstacle = OBST_LOCK;
+		t[2][5].obstacle = OBST_LOCK;
+		t[3][0].obstacle = OBST_LOCK;
+		t[4][0].obstacle = OBST_LOCK;
+		t[5][3].obstacle = OBST_LOCK;
+		t[5][6].obstacle = OBST_LOCK;
+		t[6][6].obstacle = OBST_LOCK;
 
-		t[0][2].setStatus(12);
-		t[0][5].setStatus(11);
-		t[7][2].setStatus(8);
+		t[0][2].setStatus(ITEM_TIME);
+		t[0][5].setStatus(ITEM_EXCHG);
+		t[7][2].setStatus(ITEM_ROCK);
 	}
 
 	protected Image loadLandImage() throws Exception {

@@ -10,17 +10,17 @@ public class TurpanScreen extends PiAlone {
 		// Shorter than the 800 used by every other screen here.
 		setTimeout(480);
 		// Effect indices for slots 4, 5 and 6, in that order.
-		effect = new byte[]{12, 11, 13};
+		effect = new byte[]{EFFECT_WHITE, EFFECT_TURQ, EFFECT_YELLOW};
 	}
 
 	protected void fixSpecialItems(Item[][] t) {
-		t[4][1].obstacle = 3;
-		t[3][1].obstacle = 3;
-		t[3][6].obstacle = 3;
-		t[6][4].obstacle = 3;
-		t[6][5].obstacle = 3;
+		t[4][1].obstacle = OBST_LOCK2;
+		t[3][1].obstacle = OBST_LOCK2;
+		t[3][6].obstacle = OBST_LOCK2;
+		t[6][4].obstacle = OBST_LOCK2;
+		t[6][5].obstacle = OBST_LOCK2;
 
-		t[0][4].setStatus(11);
+		t[0][4].setStatus(ITEM_EXCHG);
 	}
 
 	protected Image loadLandImage() throws Exception {

@@ -9,18 +9,18 @@ public class VuUy2Screen extends VuUyScreen {
 	 */
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[2][5].obstacle = 0;
-		items[2][7].obstacle = 0;
-		items[3][5].obstacle = 2;
-		items[3][6].obstacle = 2;
-		items[3][7].obstacle = 2;
-		items[4][0].obstacle = 0;
-		items[4][2].obstacle = 0;
-		items[5][0].obstacle = 2;
-		items[5][1].obstacle = 2;
-		items[5][2].obstacle = 2;
-		items[7][1].setStatus(8);
-		items[7][6].setStatus(8);
+		items[2][5].obstacle = OBST_ICE;
+		items[2][7].obstacle = OBST_ICE;
+		items[3][5].obstacle = OBST_LOCK;
+		items[3][6].obstacle = OBST_LOCK;
+		items[3][7].obstacle = OBST_LOCK;
+		items[4][0].obstacle = OBST_ICE;
+		items[4][2].obstacle = OBST_ICE;
+		items[5][0].obstacle = OBST_LOCK;
+		items[5][1].obstacle = OBST_LOCK;
+		items[5][2].obstacle = OBST_LOCK;
+		items[7][1].setStatus(ITEM_ROCK);
+		items[7][6].setStatus(ITEM_ROCK);
 
 	}
 

@@ -9,18 +9,18 @@ public class VuUy3Screen extends VuUyScreen {
 	 */
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[1][2].obstacle = 2;
-		items[1][3].obstacle = 2;
-		items[1][4].obstacle = 2;
-		items[1][5].obstacle = 2;
-		items[2][0].obstacle = 0;
-		items[2][1].obstacle = 0;
-		items[2][6].obstacle = 0;
-		items[2][7].obstacle = 0;
-		items[6][1].obstacle = 1;
-		items[6][2].obstacle = 1;
-		items[6][5].obstacle = 1;
-		items[6][6].obstacle = 1;
+		items[1][2].obstacle = OBST_LOCK;
+		items[1][3].obstacle = OBST_LOCK;
+		items[1][4].obstacle = OBST_LOCK;
+		items[1][5].obstacle = OBST_LOCK;
+		items[2][0].obstacle = OBST_ICE;
+		items[2][1].obstacle = OBST_ICE;
+		items[2][6].obstacle = OBST_ICE;
+		items[2][7].obstacle = OBST_ICE;
+		items[6][1].obstacle = OBST_ICE2;
+		items[6][2].obstacle = OBST_ICE2;
+		items[6][5].obstacle = OBST_ICE2;
+		items[6][6].obstacle = OBST_ICE2;
 
 	}
 

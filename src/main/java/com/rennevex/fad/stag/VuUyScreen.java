@@ -9,22 +9,22 @@ public class VuUyScreen extends PiAlone {
 	public VuUyScreen() {
 
 		setTimeout(480);
-		effect = new byte[] { 9, 13, 8, };
+		effect = new byte[] { EFFECT_PINK, EFFECT_YELLOW, EFFECT_GREEN2, };
 
 	}
 
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[1][0].obstacle = 2;
-		items[3][0].obstacle = 2;
-		items[5][0].obstacle = 2;
-		items[1][7].obstacle = 2;
-		items[3][7].obstacle = 2;
-		items[5][7].obstacle = 2;
-		items[5][1].obstacle = 0;
-		items[7][1].obstacle = 0;
-		items[5][6].obstacle = 0;
-		items[7][6].obstacle = 0;
+		items[1][0].obstacle = OBST_LOCK;
+		items[3][0].obstacle = OBST_LOCK;
+		items[5][0].obstacle = OBST_LOCK;
+		items[1][7].obstacle = OBST_LOCK;
+		items[3][7].obstacle = OBST_LOCK;
+		items[5][7].obstacle = OBST_LOCK;
+		items[5][1].obstacle = OBST_ICE;
+		items[7][1].obstacle = OBST_ICE;
+		items[5][6].obstacle = OBST_ICE;
+		items[7][6].obstacle = OBST_ICE;
 
 	}
 

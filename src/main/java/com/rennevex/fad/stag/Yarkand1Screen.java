@@ -9,16 +9,16 @@ public class Yarkand1Screen extends YarkandScreen {
 	 */
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[2][2].obstacle = 0;
-		items[2][5].obstacle = 0;
-		items[6][1].obstacle = 0;
-		items[6][3].obstacle = 0;
-		items[6][5].obstacle = 0;
-		items[6][7].obstacle = 0;
-		items[7][0].obstacle = 2;
-		items[7][2].obstacle = 2;
-		items[7][4].obstacle = 2;
-		items[7][6].obstacle = 2;
+		items[2][2].obstacle = OBST_ICE;
+		items[2][5].obstacle = OBST_ICE;
+		items[6][1].obstacle = OBST_ICE;
+		items[6][3].obstacle = OBST_ICE;
+		items[6][5].obstacle = OBST_ICE;
+		items[6][7].obstacle = OBST_ICE;
+		items[7][0].obstacle = OBST_LOCK;
+		items[7][2].obstacle = OBST_LOCK;
+		items[7][4].obstacle = OBST_LOCK;
+		items[7][6].obstacle = OBST_LOCK;
 
 	}
 

@@ -9,22 +9,22 @@ public class YarkandScreen extends PiAlone {
 	public YarkandScreen() {
 
 		setTimeout(480);
-		effect = new byte[] { 13, 9, 8, };
+		effect = new byte[] { EFFECT_YELLOW, EFFECT_PINK, EFFECT_GREEN2, };
 
 	}
 
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[0][1].obstacle = 2;
-		items[1][0].obstacle = 2;
-		items[3][2].obstacle = 0;
-		items[5][7].obstacle = 2;
-		items[6][6].obstacle = 0;
-		items[6][7].obstacle = 2;
-		items[7][4].obstacle = 2;
-		items[7][5].obstacle = 0;
-		items[7][6].obstacle = 2;
-		items[7][7].obstacle = 0;
+		items[0][1].obstacle = OBST_LOCK;
+		items[1][0].obstacle = OBST_LOCK;
+		items[3][2].obstacle = OBST_ICE;
+		items[5][7].obstacle = OBST_LOCK;
+		items[6][6].obstacle = OBST_ICE;
+		items[6][7].obstacle = OBST_LOCK;
+		items[7][4].obstacle = OBST_LOCK;
+		items[7][5].obstacle = OBST_ICE;
+		items[7][6].obstacle = OBST_LOCK;
+		items[7][7].obstacle = OBST_ICE;
 
 	}
 

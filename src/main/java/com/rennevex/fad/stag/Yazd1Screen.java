@@ -9,17 +9,17 @@ public class Yazd1Screen extends YazdScreen {
 	 */
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[0][4].obstacle = 0;
-		items[0][5].obstacle = 0;
-		items[3][1].obstacle = 0;
-		items[4][0].obstacle = 0;
-		items[4][1].obstacle = 0;
-		items[5][1].obstacle = 0;
-		items[5][5].obstacle = 0;
-		items[7][3].obstacle = 0;
-		items[7][6].obstacle = 0;
+		items[0][4].obstacle = OBST_ICE;
+		items[0][5].obstacle = OBST_ICE;
+		items[3][1].obstacle = OBST_ICE;
+		items[4][0].obstacle = OBST_ICE;
+		items[4][1].obstacle = OBST_ICE;
+		items[5][1].obstacle = OBST_ICE;
+		items[5][5].obstacle = OBST_ICE;
+		items[7][3].obstacle = OBST_ICE;
+		items[7][6].obstacle = OBST_ICE;
 
-		items[1][0].setStatus(14);
+		items[1][0].setStatus(ITEM_THUNDERBOLT);
 
 	}
 

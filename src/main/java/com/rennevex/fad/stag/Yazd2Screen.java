@@ -9,20 +9,20 @@ public class Yazd2Screen extends YazdScreen {
 	 */
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[0][2].obstacle = 2;
-		items[0][5].obstacle = 2;
-		items[3][7].obstacle = 2;
-		items[4][3].obstacle = 0;
-		items[4][4].obstacle = 1;
-		items[5][1].obstacle = 1;
-		items[5][6].obstacle = 1;
-		items[6][0].obstacle = 2;
-		items[6][1].obstacle = 0;
-		items[6][6].obstacle = 0;
-		items[7][1].obstacle = 1;
-		items[7][6].obstacle = 0;
+		items[0][2].obstacle = OBST_LOCK;
+		items[0][5].obstacle = OBST_LOCK;
+		items[3][7].obstacle = OBST_LOCK;
+		items[4][3].obstacle = OBST_ICE;
+		items[4][4].obstacle = OBST_ICE2;
+		items[5][1].obstacle = OBST_ICE2;
+		items[5][6].obstacle = OBST_ICE2;
+		items[6][0].obstacle = OBST_LOCK;
+		items[6][1].obstacle = OBST_ICE;
+		items[6][6].obstacle = OBST_ICE;
+		items[7][1].obstacle = OBST_ICE2;
+		items[7][6].obstacle = OBST_ICE;
 
-		items[0][4].setStatus(9);
+		items[0][4].setStatus(ITEM_BOOM);
 
 	}
 

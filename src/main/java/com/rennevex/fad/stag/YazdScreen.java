@@ -12,21 +12,21 @@ public class YazdScreen extends PiPoBoth {
 	public YazdScreen() {
 
 		setTimeout(800);
-		effect = new byte[] { 9, 12, 10, };
+		effect = new byte[] { EFFECT_PINK, EFFECT_WHITE, EFFECT_PINK2, };
 
 	}
 
 	protected void fixSpecialItems(Item[][] items) {
 
-		items[0][0].obstacle = 2;
-		items[0][7].obstacle = 2;
-		items[2][2].obstacle = 2;
-		items[2][4].obstacle = 2;
-		items[2][6].obstacle = 2;
-		items[3][3].obstacle = 2;
-		items[3][5].obstacle = 2;
-		items[7][1].obstacle = 2;
-		items[7][5].obstacle = 2;
+		items[0][0].obstacle = OBST_LOCK;
+		items[0][7].obstacle = OBST_LOCK;
+		items[2][2].obstacle = OBST_LOCK;
+		items[2][4].obstacle = OBST_LOCK;
+		items[2][6].obstacle = OBST_LOCK;
+		items[3][3].obstacle = OBST_LOCK;
+		items[3][5].obstacle = OBST_LOCK;
+		items[7][1].obstacle = OBST_LOCK;
+		items[7][5].obstacle = OBST_LOCK;
 
 	}
 
