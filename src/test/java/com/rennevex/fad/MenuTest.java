@@ -22,7 +22,7 @@ import com.rennevex.fad.scen.NarratorScreen;
 import com.rennevex.fad.scen.TravelScreen;
 
 /** The main menu's entries, played through the real screen queue and keys. */
-public class MenuJobsTest {
+public class MenuTest {
 
 	/** A ScreenManager with the store prepared by the caller, showing the main menu. */
 	private static ScreenManager menu(ScreenManager sm) {

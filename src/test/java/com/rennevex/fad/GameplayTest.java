@@ -19,7 +19,7 @@ import com.rennevex.fad.stag.TruongAnScreen;
 import com.rennevex.util.PFont;
 
 /** The board, the bag, the pause menu, the results and the way on, played through the screens. */
-public class GameplayJobsTest {
+public class GameplayTest {
 
 	private static int stores;
 
@@ -332,7 +332,7 @@ public class GameplayJobsTest {
 	}
 
 	@Test
-	public void keysFourToEightUseItemsOnADeviceWithoutTouch() throws Exception {
+	public void keySixUsesTheBoomOnADeviceWithoutTouch() throws Exception {
 		ScreenManager sm = manager(1, 1, 1);
 		withoutTouch(sm);
 		sm.store.set(strings.BOOM, 2);
@@ -383,7 +383,7 @@ public class GameplayJobsTest {
 		assertTrue("herbs on the right fly mirrored", gs.isHerbFlyReversed);
 	}
 
-	// ---- the rules the jobs rest on ----
+	// ---- the rules the tests above rest on ----
 
 	@Test(timeout = 30000)
 	public void dealingGivesUpAfterElevenRoundsWhenTheFixupKeepsARun() throws Exception {

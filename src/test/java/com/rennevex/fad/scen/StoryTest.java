@@ -28,7 +28,7 @@ import com.rennevex.util.Page;
 import com.rennevex.util.Util;
 
 /** The story screens, from the character choice to every stage's board. */
-public class StoryJobsTest {
+public class StoryTest {
 
 	private static int stores;
 
